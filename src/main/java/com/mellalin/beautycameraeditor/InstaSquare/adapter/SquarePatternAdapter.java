@@ -1,0 +1,16 @@
+package com.mellalin.beautycameraeditor.InstaSquare.adapter;
+
+import android.content.Context;
+
+import com.mellalin.beautycameraeditor.bean.DataModel;
+
+import java.util.ArrayList;
+
+/**
+ * The patterns row: a tap shows that image behind the photo, as in SquareBackgroundAdapter.
+ */
+public class SquarePatternAdapter extends SquareBackgroundAdapter {
+    public SquarePatternAdapter(ArrayList<DataModel> data, Context context) {
+        super(data, context);
+    }
+}

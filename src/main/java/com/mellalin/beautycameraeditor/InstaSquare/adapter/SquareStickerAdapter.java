@@ -1,0 +1,23 @@
+package com.mellalin.beautycameraeditor.InstaSquare.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
+import com.mellalin.beautycameraeditor.bean.DataModel;
+
+import java.util.ArrayList;
+
+/**
+ * The sticker row: a tap adds that image to the square's sticker view.
+ */
+public class SquareStickerAdapter extends SquareBackgroundAdapter {
+    public SquareStickerAdapter(ArrayList<DataModel> data, Context context) {
+        super(data, context);
+    }
+
+    @Override
+    protected void onPick(Bitmap image) {
+        SquareMainFragment.AddSticker(image);
+    }
+}

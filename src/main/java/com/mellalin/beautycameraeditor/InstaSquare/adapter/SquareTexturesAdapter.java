@@ -1,0 +1,16 @@
+package com.mellalin.beautycameraeditor.InstaSquare.adapter;
+
+import android.content.Context;
+
+import com.mellalin.beautycameraeditor.bean.DataModel;
+
+import java.util.ArrayList;
+
+/**
+ * The textures row: a tap shows that image behind the photo, as in SquareBackgroundAdapter.
+ */
+public class SquareTexturesAdapter extends SquareBackgroundAdapter {
+    public SquareTexturesAdapter(ArrayList<DataModel> data, Context context) {
+        super(data, context);
+    }
+}

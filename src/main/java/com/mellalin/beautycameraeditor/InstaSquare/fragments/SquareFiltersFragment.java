@@ -1,0 +1,105 @@
+package com.mellalin.beautycameraeditor.InstaSquare.fragments;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mellalin.beautycameraeditor.R;
+import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Shows CommonUtilities.FinalBitmap with a row of filters, and saves the shown picture into the
+ * My Work folder.
+ */
+public class SquareFiltersFragment extends Fragment {
+    /**
+     * The folder, under the app's external files, that the filter screens save into and GalleryView
+     * lists.
+     */
+    public static final String MY_WORK = "My Work";
+    private static final String[] FILTERS = {"None", "Sepia", "Grayscale", "Sketch", "Pixelation", "Posterize", "Blur"};
+    GPUImageView gpuImageView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.filters_fragment, container, false);
+        gpuImageView = root.findViewById(R.id.gpuImageView);
+        gpuImageView.setImage(getPicture());
+        LinearLayout filterRow = root.findViewById(R.id.filterRow);
+        for (int i = 0; i < getFilterCount(); i++) {
+            final int index = i;
+            TextView item = (TextView) inflater.inflate(R.layout.filter_item, filterRow, false);
+            item.setText(getFilterName(i));
+            item.setOnClickListener(v -> gpuImageView.setFilter(getFilter(index)));
+            filterRow.addView(item);
+        }
+        root.findViewById(R.id.btnSave).setOnClickListener(v -> save());
+        return root;
+    }
+
+    protected Bitmap getPicture() {
+        return CommonUtilities.FinalBitmap;
+    }
+
+    protected int getFilterCount() {
+        return FILTERS.length;
+    }
+
+    protected String getFilterName(int index) {
+        return FILTERS[index];
+    }
+
+    protected GPUImageFilter getFilter(int index) {
+        switch (index) {
+            case 1:
+                return new GPUImageSepiaFilter(1.0f);
+            case 2:
+                return new GPUImageGrayscaleFilter();
+            case 3:
+                return new GPUImageSketchFilter();
+            case 4:
+                GPUImagePixelationFilter pixelationFilter = new GPUImagePixelationFilter();
+                pixelationFilter.setPixel(10f);
+                return pixelationFilter;
+            case 5:
+                return new GPUImagePosterizeFilter(10);
+            case 6:
+                return new GPUImageGaussianBlurFilter(5f);
+            default:
+                return new GPUImageFilter();
+        }
+    }
+
+    /**
+     * Writes the shown picture as a PNG named after the current time, and says where.
+     */
+    private void save() {
+        File file = new File(getActivity().getExternalFilesDir(MY_WORK), System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            gpuImageView.capture().compress(Bitmap.CompressFormat.PNG, 100, out);
+            Toast.makeText(getActivity(), "Saved to " + file.getPath(), Toast.LENGTH_LONG).show();
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+            Toast.makeText(getActivity(), "Could not save the picture", Toast.LENGTH_LONG).show();
+        }
+    }
+}

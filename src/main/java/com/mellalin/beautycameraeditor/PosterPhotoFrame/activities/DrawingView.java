@@ -1,0 +1,178 @@
+package com.mellalin.beautycameraeditor.PosterPhotoFrame.activities;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The layer the user paints the kept area on. Brush strokes are opaque and eraser strokes clear,
+ * so the drawing's alpha is the mask. The strokes are static, so they outlive the activity until
+ * someone clears them.
+ */
+public class DrawingView extends ImageView {
+    private static final int BRUSH_COLOR = Color.argb(255, 255, 64, 129);
+
+    public static ArrayList<Stroke> paths = new ArrayList<>();
+    public static ArrayList<Stroke> undonePaths = new ArrayList<>();
+    /**
+     * How far above the finger the brush paints, in pixels.
+     */
+    public int brushMove;
+    private int brushSize = 40;
+    private boolean touchable, eraser;
+    private Stroke stroke;
+    private Bitmap drawing;
+
+    /**
+     * One finger stroke: the points it went through, the brush size and whether it erased.
+     */
+    public static class Stroke {
+        final ArrayList<PointF> points = new ArrayList<>();
+        final int size;
+        final boolean erase;
+
+        Stroke(int size, boolean erase) {
+            this.size = size;
+            this.erase = erase;
+        }
+    }
+
+    public DrawingView(Context context) {
+        super(context);
+    }
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+        eraser = false;
+    }
+
+    public void setTouchableeraser(boolean eraser) {
+        this.touchable = eraser;
+        this.eraser = eraser;
+    }
+
+    public void setBrushSize(int brushSize) {
+        this.brushSize = brushSize;
+    }
+
+    public void onClickUndo() {
+        if (paths.size() > 0) {
+            undonePaths.add(paths.remove(paths.size() - 1));
+            touch_up3();
+        }
+    }
+
+    public void onClickRedo() {
+        if (undonePaths.size() > 0) {
+            paths.add(undonePaths.remove(undonePaths.size() - 1));
+            touch_up3();
+        }
+    }
+
+    /**
+     * Ends the stroke in progress.
+     */
+    public void touch_up2() {
+        stroke = null;
+    }
+
+    /**
+     * Paints the drawing again from the kept strokes. Before the view has a size there is nothing
+     * to paint on yet, and onSizeChanged paints them.
+     */
+    public void touch_up3() {
+        if (drawing != null) {
+            drawing.eraseColor(Color.TRANSPARENT);
+            for (Stroke kept : paths) {
+                for (int i = 0; i < kept.points.size(); i++) {
+                    paintSegment(kept, kept.points.get(i == 0 ? 0 : i - 1), kept.points.get(i));
+                }
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        drawing = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        touch_up3();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (drawing != null) {
+            canvas.drawBitmap(drawing, 0, 0, null);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchable || drawing == null) {
+            return false;
+        }
+        PointF point = new PointF(event.getX(), event.getY() - brushMove);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                stroke = new Stroke(brushSize, eraser);
+                paths.add(stroke);
+                undonePaths.clear();
+                addPoint(point);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                addPoint(point);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                addPoint(point);
+                touch_up2();
+                break;
+        }
+        return true;
+    }
+
+    private void addPoint(PointF point) {
+        if (stroke != null) {
+            PointF last = stroke.points.isEmpty() ? point : stroke.points.get(stroke.points.size() - 1);
+            stroke.points.add(point);
+            paintSegment(stroke, last, point);
+            invalidate();
+        }
+    }
+
+    /**
+     * Stamps the stroke's round brush along the straight line from one point to the next, close
+     * enough that the discs overlap.
+     */
+    private void paintSegment(Stroke stroke, PointF from, PointF to) {
+        int radius = stroke.size / 2;
+        double length = Math.hypot(to.x - from.x, to.y - from.y);
+        int steps = Math.max(1, (int) Math.ceil(length / Math.max(1, radius / 2)));
+        for (int s = 0; s <= steps; s++) {
+            float x = from.x + (to.x - from.x) * s / steps;
+            float y = from.y + (to.y - from.y) * s / steps;
+            stampDisc(Math.round(x), Math.round(y), radius, stroke.erase ? Color.TRANSPARENT : BRUSH_COLOR);
+        }
+    }
+
+    private void stampDisc(int cx, int cy, int radius, int color) {
+        int[] row = new int[2 * radius + 1];
+        Arrays.fill(row, color);
+        for (int dy = -radius; dy <= radius; dy++) {
+            int y = cy + dy;
+            int half = (int) Math.sqrt(radius * radius - dy * dy);
+            int left = Math.max(0, cx - half), right = Math.min(drawing.getWidth() - 1, cx + half);
+            if (y >= 0 && y < drawing.getHeight() && left <= right) {
+                drawing.setPixels(row, 0, right - left + 1, left, y, right - left + 1, 1);
+            }
+        }
+    }
+}

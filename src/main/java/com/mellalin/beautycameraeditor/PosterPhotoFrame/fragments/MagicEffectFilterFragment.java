@@ -1,0 +1,37 @@
+package com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments;
+
+import android.graphics.Bitmap;
+
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareFiltersFragment;
+import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
+
+/**
+ * The poster's filter screen: the merged poster (CommonUtilities.BlurBitmap) with one tone curve
+ * filter per entry of MagicEffectMainFragment.acvFiles, saved like the square filters.
+ */
+public class MagicEffectFilterFragment extends SquareFiltersFragment {
+    @Override
+    protected Bitmap getPicture() {
+        return CommonUtilities.BlurBitmap;
+    }
+
+    @Override
+    protected int getFilterCount() {
+        return MagicEffectMainFragment.acvFiles.length;
+    }
+
+    @Override
+    protected String getFilterName(int index) {
+        return "Effect " + (index + 1);
+    }
+
+    @Override
+    protected GPUImageFilter getFilter(int index) {
+        GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
+        filter.setFromCurveFileInputStream(getResources().openRawResource(MagicEffectMainFragment.acvFiles[index]));
+        return filter;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mellalin.beautycameraeditor.Utils;
+
+import com.facebook.ads.InterstitialAd;
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
+
+/**
+ * Keeps an Audience Network interstitial loaded for the square editor.
+ */
+public class AddOptimization {
+    static InterstitialAd interstitialAd;
+
+    /**
+     * Uses SquareMainFragment.mContext, so it must run after the fragment has set it.
+     */
+    public static void loadADAudiounce() {
+        interstitialAd = new InterstitialAd(SquareMainFragment.mContext, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+    }
+}

@@ -1,0 +1,25 @@
+package com.mellalin.beautycameraeditor.bean;
+
+/**
+ * An asset path, such as "prev/Frame1.png" or "effect/Frame1".
+ */
+public class DataModel {
+    private final String dirName;
+
+    public DataModel(String dirName) {
+        this.dirName = dirName;
+    }
+
+    public String getDirName() {
+        return dirName;
+    }
+
+    /**
+     * The last path segment without its extension, for example "Frame1".
+     */
+    public String getFileName() {
+        String name = dirName.substring(dirName.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+}

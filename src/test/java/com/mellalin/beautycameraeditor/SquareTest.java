@@ -1,0 +1,236 @@
+package com.mellalin.beautycameraeditor;
+
+import static com.mellalin.beautycameraeditor.TestSupport.bitmapOf;
+import static com.mellalin.beautycameraeditor.TestSupport.idle;
+import static com.mellalin.beautycameraeditor.TestSupport.snapshot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.mellalin.beautycameraeditor.InstaSquare.activities.FragmentParentActivity;
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
+import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
+import com.mellalin.beautycameraeditor.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquareTest {
+    private FragmentParentActivity editor;
+
+    @Before
+    public void setUp() throws IOException {
+        TestSupport.pauseFrames();
+        MainActivity.Cat = 2;
+        SquareMainFragment.viewCounter = 0;
+        CommonUtilities.bitmap = CommonUtilities.BlurBitmap = TestSupport.photoBitmap();
+        editor = Robolectric.buildActivity(FragmentParentActivity.class).setup().get();
+        idle(500);
+    }
+
+    private <T extends View> T view(int id) {
+        return editor.findViewById(id);
+    }
+
+    /**
+     * Taps the view and lets its panels fly (and the ad that some open with close).
+     */
+    private void tap(int id) {
+        view(id).performClick();
+        idle(500);
+    }
+
+    private void tapItem(int list, int position) {
+        ((RecyclerView) view(list)).getChildAt(position).performClick();
+    }
+
+    /**
+     * Taps the colour picker's swatch (hue position * 360 / 12) and its OK.
+     */
+    private void pickColor(int position) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).getChildAt(position).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(16);
+    }
+
+    @Test
+    public void theCanvasShowsTheBlurredPhotoBehindTheFramedPhoto() {
+        assertSame(CommonUtilities.bitmap, bitmapOf(view(R.id.CropImage)));
+        Bitmap back = bitmapOf(view(R.id.blurImage));
+        assertEquals(TestSupport.WIDTH, back.getWidth());
+        int border = back.getPixel(TestSupport.WIDTH / 2 - 1, 0);
+        assertTrue(Color.red(border) > 0 && Color.blue(border) > 0);
+    }
+
+    @Test
+    public void backgroundBlurRotateAndColorAct() {
+        tap(R.id.LL_BackGround);
+        assertEquals(View.VISIBLE, view(R.id.fragment_background).getVisibility());
+        tap(R.id.LL_Background_Rotate);
+        assertEquals(TestSupport.HEIGHT, bitmapOf(view(R.id.blurImage)).getWidth());
+        tap(R.id.LL_Background_Blur);
+        assertEquals(View.VISIBLE, view(R.id.fragment_Blur).getVisibility());
+        Bitmap before = bitmapOf(view(R.id.blurImage));
+        ((SeekBar) view(R.id.seekBarBlur)).setProgress(70);
+        assertNotSame(before, bitmapOf(view(R.id.blurImage)));
+        assertEquals("70 %", ((TextView) view(R.id.txtBlurProgressValue)).getText().toString());
+        tap(R.id.LL_Done);
+        assertEquals(1, SquareMainFragment.viewCounter);
+        tap(R.id.LL_Background_Color);
+        tapItem(R.id.color_recycler_view, 2);
+        assertEquals(0xFFF44336, ((ColorDrawable) ((ImageView) view(R.id.blurImage)).getDrawable()).getColor());
+    }
+
+    @Test
+    public void patternsBackgroundsGradientsAndTexturesShowTheTappedImageBehindThePhoto() {
+        tap(R.id.LL_BackGround);
+        int[] items = {R.id.LL_Background_Pattern, R.id.LL_Background_Background, R.id.LL_Background_Gradiant, R.id.LL_Background_Texture};
+        int[] colors = {0xFF673AB7, 0xFF607D8B, 0xFF00BCD4, 0xFFCDDC39};
+        for (int i = 0; i < items.length; i++) {
+            tap(items[i]);
+            tapItem(R.id.background_recycler_view, 1);
+            assertEquals(colors[i], bitmapOf(view(R.id.blurImage)).getPixel(0, 0));
+            SquareMainFragment.manageBackPressed();
+            idle(500);
+        }
+    }
+
+    @Test
+    public void paddingBorderAndShadowSeekBarsAndTheirClearButtonsAct() {
+        tap(R.id.LL_Padding);
+        ((SeekBar) view(R.id.seekBarMargin)).setProgress(30);
+        assertEquals(60, view(R.id.LL_ImageCrop).getPaddingLeft());
+        tap(R.id.ic_clear_margin);
+        assertEquals(40, view(R.id.LL_ImageCrop).getPaddingLeft());
+        ((SeekBar) view(R.id.seekBarBorder)).setProgress(6);
+        assertEquals(6, view(R.id.CropImage).getPaddingTop());
+        tap(R.id.view_border_color);
+        pickColor(4);
+        assertEquals(Color.GREEN, ((ColorDrawable) view(R.id.CropImage).getBackground()).getColor());
+        tap(R.id.ic_clear_border);
+        assertEquals(0, view(R.id.CropImage).getPaddingTop());
+        ((SeekBar) view(R.id.seekBarDropShadow)).setProgress(20);
+        assertEquals(20f, ((CardView) view(R.id.card_view_left)).getCardElevation(), 0.01f);
+        tap(R.id.ic_clear_drop_shadow);
+        assertEquals(0f, ((CardView) view(R.id.card_view_left)).getCardElevation(), 0.01f);
+    }
+
+    /**
+     * The photo is now made from the one before through a matrix with that value. Robolectric's
+     * graphics carry no pixels through a matrix, so the matrix is what tells.
+     */
+    private void assertTurned(int button, int index) {
+        Bitmap before = bitmapOf(view(R.id.CropImage));
+        tap(button);
+        Bitmap now = bitmapOf(view(R.id.CropImage));
+        assertSame(before, shadowOf(now).getCreatedFromBitmap());
+        float[] values = new float[9];
+        shadowOf(now).getCreatedFromMatrix().getValues(values);
+        assertEquals(-1f, values[index], 0f);
+    }
+
+    @Test
+    public void rotateAndTheFlipsTurnThePhoto() {
+        assertTurned(R.id.LL_FLIP_HORIZONTAL, Matrix.MSCALE_X);
+        assertTurned(R.id.LL_FLIP_VERTICAL, Matrix.MSCALE_Y);
+        assertTurned(R.id.LL_Rotate, Matrix.MSKEW_X);
+        assertEquals(TestSupport.HEIGHT, bitmapOf(view(R.id.CropImage)).getWidth());
+    }
+
+    @Test
+    public void textPanelAddsStylesAndClosesTheBubble() {
+        tap(R.id.LL_Text);
+        assertEquals(View.VISIBLE, view(R.id.FL_View_Text).getVisibility());
+        assertEquals("Done", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        tap(R.id.LL_AddText);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etBubbleInput)).setText("Hello");
+        input.findViewById(R.id.btnBubbleDone).performClick();
+        TextView bubble = view(R.id.textbubble);
+        assertEquals("Hello", bubble.getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.FrameLayoutText).getVisibility());
+        tap(R.id.LL_FontStyle);
+        tapItem(R.id.recycler_view, 0);
+        assertEquals("fonts/DejaVuSansMono-BoldOblique.ttf", shadowOf(bubble.getTypeface()).getFontDescription().getFamilyName());
+        SquareMainFragment.manageBackPressed();
+        idle(500);
+        tap(R.id.LL_TextColor);
+        pickColor(8);
+        assertEquals(Color.BLUE, bubble.getCurrentTextColor());
+        tap(R.id.LL_TextOpacity);
+        ((SeekBar) view(R.id.seekBarTextOpacity)).setProgress(128);
+        assertEquals(128 / 255f, bubble.getAlpha(), 0.001f);
+        assertEquals("50%", ((TextView) view(R.id.txtProgressValue)).getText().toString());
+        tap(R.id.imgTextClose);
+        assertEquals(View.GONE, view(R.id.FrameLayoutText).getVisibility());
+    }
+
+    @Test
+    public void stickerAndAbcAddTheTappedImageWhichAFingerDrags() {
+        View stickers = view(R.id.sticker_view);
+        int middle = stickers.getWidth() / 2;
+        tap(R.id.LL_Sticker);
+        tapItem(R.id.recycler_sticker, 0);
+        assertEquals(0xFFFFEB3B, snapshot(stickers).getPixel(middle, middle));
+        TestSupport.drag(stickers, middle, middle, middle + 100, middle);
+        assertEquals(0, snapshot(stickers).getPixel(middle - 20, middle));
+        assertEquals(0xFFFFEB3B, snapshot(stickers).getPixel(middle + 100, middle));
+        SquareMainFragment.manageBackPressed();
+        idle(500);
+        tap(R.id.LL_Abc);
+        tapItem(R.id.recycler_sticker, 0);
+        // a pixel of the left leg of abc/a.png's letter, in the middle of the view
+        assertEquals(0xFFF44336, snapshot(stickers).getPixel(middle - 12, middle + 10));
+    }
+
+    @Test
+    public void applyDoneAndBackStepBackThroughThePanelsThenAskBeforeGoingHome() {
+        tap(R.id.LL_BackGround);
+        tap(R.id.LL_Background_Blur);
+        assertEquals("Apply", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        tap(R.id.LL_Done);
+        assertEquals(View.VISIBLE, view(R.id.LL_Background_MainMenu).getVisibility());
+        tap(R.id.LL_Done);
+        assertEquals(0, SquareMainFragment.viewCounter);
+        assertEquals(View.VISIBLE, view(R.id.LL_Main_Menu).getVisibility());
+        assertEquals("Next", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        tap(R.id.LL_Padding);
+        editor.onBackPressed();
+        idle(500);
+        assertEquals(View.VISIBLE, view(R.id.LL_Main_Menu).getVisibility());
+        editor.onBackPressed();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(16);
+        assertTrue(editor.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,49 @@
+// Small working replacement for the Firebase Realtime Database client (not served): a path into the
+// JSON tree of the data file that FirebaseDatabase names.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+public class DatabaseReference {
+    private final String[] path;
+
+    DatabaseReference(String[] path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        String[] childPath = Arrays.copyOf(path, path.length + 1);
+        childPath[path.length] = name;
+        return new DatabaseReference(childPath);
+    }
+
+    /**
+     * Reads the node now and delivers it, or the failure, on the main thread.
+     */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        Object node;
+        try {
+            String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
+            node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (String name : path) {
+                node = node instanceof JSONArray ? ((JSONArray) node).opt(Integer.parseInt(name)) : ((JSONObject) node).opt(name);
+            }
+        } catch (Exception e) {
+            final DatabaseError error = new DatabaseError(e);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(error));
+            return listener;
+        }
+        final DataSnapshot snapshot = new DataSnapshot(node);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        return listener;
+    }
+}

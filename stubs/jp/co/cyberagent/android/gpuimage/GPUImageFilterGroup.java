@@ -1,0 +1,18 @@
+// Plain stand-in for GPUImage (a renderer that needs OpenGL ES, which the host lacks): the filter
+// only records that it was chosen; GPUImageView shows its image unfiltered.
+package jp.co.cyberagent.android.gpuimage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GPUImageFilterGroup extends GPUImageFilter {
+    private final List<GPUImageFilter> filters = new ArrayList<>();
+
+    public void addFilter(GPUImageFilter filter) {
+        filters.add(filter);
+    }
+
+    public List<GPUImageFilter> getFilters() {
+        return filters;
+    }
+}
