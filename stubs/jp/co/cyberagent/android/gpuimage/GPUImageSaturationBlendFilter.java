@@ -1,5 +1,4 @@
-// Plain stand-in for GPUImage (a renderer that needs OpenGL ES, which the host lacks): the filter
-// only records that it was chosen; GPUImageView shows its image unfiltered.
+// Plain stand-in for GPUImage, a renderer that needs OpenGL ES: the filter does not draw.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageSaturationBlendFilter extends GPUImageTwoInputFilter {
