@@ -165,7 +165,7 @@ public class SquareTest {
     }
 
     @Test
-    public void textPanelAddsStylesAndClosesTheBubble() {
+    public void textPanelAddsStylesMovesAndClosesTheBubble() {
         tap(R.id.LL_Text);
         assertEquals(View.VISIBLE, view(R.id.FL_View_Text).getVisibility());
         assertEquals("Done", ((TextView) view(R.id.txtButtonText)).getText().toString());
@@ -176,6 +176,8 @@ public class SquareTest {
         TextView bubble = view(R.id.textbubble);
         assertEquals("Hello", bubble.getText().toString());
         assertEquals(View.VISIBLE, view(R.id.FrameLayoutText).getVisibility());
+        TestSupport.drag(view(R.id.FrameLayoutText), 10, 10, 60, 40);
+        assertEquals(25f, view(R.id.FrameLayoutText).getTranslationX(), 0f);
         tap(R.id.LL_FontStyle);
         tapItem(R.id.recycler_view, 0);
         assertEquals("fonts/DejaVuSansMono-BoldOblique.ttf", shadowOf(bubble.getTypeface()).getFontDescription().getFamilyName());
