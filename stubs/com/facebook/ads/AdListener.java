@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not rebuilt here): banner callbacks.
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt).
 package com.facebook.ads;
 
 public interface AdListener {

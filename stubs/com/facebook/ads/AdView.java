@@ -1,5 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not rebuilt here): a banner that is a plain view
-// with the word "Ad". loadAd reports onAdLoaded on the main thread, to the listener set by then.
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt).
 package com.facebook.ads;
 
 import android.content.Context;

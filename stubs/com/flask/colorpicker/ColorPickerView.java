@@ -1,4 +1,4 @@
-// Small working replacement for the QuadFlask colour picker (not served): the wheel types.
+// Replacement for the QuadFlask colour picker: a dialog of colour swatches.
 package com.flask.colorpicker;
 
 public class ColorPickerView {

@@ -1,4 +1,4 @@
-// Small working replacement for the QuadFlask colour picker (not served): the positive button's callback.
+// Replacement for the QuadFlask colour picker: a dialog of colour swatches.
 package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;

@@ -1,30 +1,26 @@
-// Small working replacement for the QuadFlask colour picker (not served): builds an AlertDialog with
-// a row of "density" colour swatches around the hue circle and, when asked, a field for a colour
-// such as #FF0000. Choosing a colour calls onColorSelected; the positive button hands it on.
+// Replacement for the QuadFlask colour picker: a dialog of colour swatches.
 package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 
+/**
+ * Builds an AlertDialog with a row of "density" swatches around the hue circle. A tap on one calls
+ * onColorSelected; the positive button hands the chosen colour on.
+ */
 public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
-    private final Context context;
-    private int selectedColor, density = 8, editTextColor = Color.BLACK;
-    private boolean showColorEdit;
+    private int selectedColor, density = 8;
     private OnColorSelectedListener onColorSelectedListener;
 
     private ColorPickerDialogBuilder(Context context) {
-        this.context = context;
         builder = new AlertDialog.Builder(context);
     }
 
@@ -67,56 +63,28 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder showColorEdit(boolean showColorEdit) {
-        this.showColorEdit = showColorEdit;
         return this;
     }
 
     public ColorPickerDialogBuilder setColorEditTextColor(int color) {
-        editTextColor = color;
         return this;
     }
 
     public AlertDialog build() {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout swatches = new LinearLayout(context);
-        layout.addView(swatches, LinearLayout.LayoutParams.MATCH_PARENT, 96);
+        LinearLayout swatches = new LinearLayout(builder.getContext());
         for (int i = 0; i < density; i++) {
             final int color = Color.HSVToColor(new float[]{360f * i / density, 1f, 1f});
-            View swatch = new View(context);
+            View swatch = new View(builder.getContext());
             swatch.setBackgroundColor(color);
-            swatch.setOnClickListener(v -> select(color));
-            swatches.addView(swatch, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        }
-        if (showColorEdit) {
-            EditText colorEdit = new EditText(context);
-            colorEdit.setTextColor(editTextColor);
-            colorEdit.setHint("#RRGGBB");
-            colorEdit.addTextChangedListener(new TextWatcher() {
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                public void afterTextChanged(Editable s) {
-                    try {
-                        select(Color.parseColor(s.toString()));
-                    } catch (IllegalArgumentException e) {
-                        // not a whole colour yet
-                    }
+            swatch.setOnClickListener(v -> {
+                selectedColor = color;
+                if (onColorSelectedListener != null) {
+                    onColorSelectedListener.onColorSelected(color);
                 }
             });
-            layout.addView(colorEdit);
+            swatches.addView(swatch, new LinearLayout.LayoutParams(0, 96, 1));
         }
-        builder.setView(layout);
+        builder.setView(swatches);
         return builder.create();
-    }
-
-    private void select(int color) {
-        selectedColor = color;
-        if (onColorSelectedListener != null) {
-            onColorSelectedListener.onColorSelected(color);
-        }
     }
 }

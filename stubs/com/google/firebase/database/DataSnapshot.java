@@ -1,5 +1,4 @@
-// Small working replacement for the Firebase Realtime Database client (not served): a node's value,
-// with lists as ArrayList and objects as HashMap, as the real client gives them.
+// Replacement for the Firebase Realtime Database client: a tree read from a JSON file.
 package com.google.firebase.database;
 
 import org.json.JSONArray;

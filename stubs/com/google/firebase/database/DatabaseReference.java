@@ -1,11 +1,9 @@
-// Small working replacement for the Firebase Realtime Database client (not served): a path into the
-// JSON tree of the data file that FirebaseDatabase names.
+// Replacement for the Firebase Realtime Database client: a tree read from a JSON file.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -26,16 +24,13 @@ public class DatabaseReference {
         return new DatabaseReference(childPath);
     }
 
-    /**
-     * Reads the node now and delivers it, or the failure, on the main thread.
-     */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Object node;
         try {
             String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
             node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String name : path) {
-                node = node instanceof JSONArray ? ((JSONArray) node).opt(Integer.parseInt(name)) : ((JSONObject) node).opt(name);
+                node = ((JSONObject) node).opt(name);
             }
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError(e);

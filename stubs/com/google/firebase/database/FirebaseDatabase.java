@@ -1,6 +1,5 @@
-// Small working replacement for the Firebase Realtime Database client (not served): the tree is
-// read from a JSON file named by the system property "firebase.database.file"
-// (default stubs/firebase-database.json).
+// Replacement for the Firebase Realtime Database client: a tree read from a JSON file,
+// named by the system property "firebase.database.file" (default stubs/firebase-database.json).
 package com.google.firebase.database;
 
 public class FirebaseDatabase {

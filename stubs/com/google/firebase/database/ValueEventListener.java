@@ -1,4 +1,4 @@
-// Small working replacement for the Firebase Realtime Database client (not served): value callbacks.
+// Replacement for the Firebase Realtime Database client: a tree read from a JSON file.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

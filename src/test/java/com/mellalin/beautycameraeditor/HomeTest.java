@@ -1,53 +1,67 @@
 package com.mellalin.beautycameraeditor;
 
-import static com.mellalin.beautycameraeditor.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.mellalin.beautycameraeditor.InstaSquare.activities.FragmentParentActivity;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.CropimageActivity;
+import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
 import com.mellalin.beautycameraeditor.activities.GalleryView;
 import com.mellalin.beautycameraeditor.activities.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * The home screen, picking a photo for each feature, and My Work.
+ */
+public class HomeTest extends AppTest {
     private MainActivity activity;
+    private Uri photo;
 
     @Before
     public void setUp() throws IOException {
         File data = File.createTempFile("apps", ".json");
-        Files.write(data.toPath(), ("{\"apps\": [" + app("One") + ", " + app("Two") + ", " + app("Three") + "]}")
-                .getBytes(StandardCharsets.UTF_8));
+        Files.write(data.toPath(), ("{\"apps\": [{\"name\": \"One\", \"link\": \"https://example.com/One\"}, "
+                + "{\"name\": \"Two\", \"link\": \"https://example.com/Two\"}, "
+                + "{\"name\": \"Three\", \"link\": \"https://example.com/Three\"}]}").getBytes());
         System.setProperty("firebase.database.file", data.getPath());
-        activity = TestSupport.home();
-    }
-
-    private static String app(String name) {
-        return "{\"name\": \"" + name + "\", \"link\": \"https://example.com/" + name + "\"}";
+        activity = start(MainActivity.class, null);
+        photo = photo();
     }
 
     private Intent tap(int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Activity pickWith(int button, Class<? extends Activity> screen) {
+        activity.findViewById(button).performClick();
+        Intent opened = pick(activity, photo);
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return start(screen, opened);
     }
 
     @Test
@@ -100,6 +114,53 @@ public class HomeTest {
         assertNull(tap(R.id.LL_Mywork));
         idle(16);
         assertTrue(activity.isFinishing());
-        assertEquals(GalleryView.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GalleryView.class.getName(), started(activity));
+    }
+
+    @Test
+    public void photoEditorAndInstaSquareOpenTheSquareEditorOnThePhoto() {
+        for (int button : new int[]{R.id.LL_PhotoEditor, R.id.LL_Instasquare}) {
+            assertPhoto(bitmapOf(pickWith(button, FragmentParentActivity.class).findViewById(R.id.CropImage)));
+        }
+    }
+
+    @Test
+    public void photoFilterOpensTheFiltersOnThePhoto() throws InterruptedException {
+        Activity filters = pickWith(R.id.LL_PhotoFilter, FragmentParentActivity.class);
+        assertPhoto(((GPUImageView) filters.findViewById(R.id.gpuImageView)).capture());
+    }
+
+    @Test
+    public void photoFrameOpensTheCropScreenOnThePhoto() {
+        activity.findViewById(R.id.LL_PhotoFrame).performClick();
+        idle(100);
+        Activity crop = pickWith(R.id.ThemePreviewImage, CropimageActivity.class);
+        assertEquals(photo, crop.getIntent().getData());
+        assertPhoto(bitmapOf(crop.findViewById(R.id.imgCropedImage)));
+    }
+
+    @Test
+    public void aCancelledPickStaysHome() {
+        activity.findViewById(R.id.LL_PhotoEditor).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void myWorkShowsTheSavedPicturesNewestFirstOrNothing() throws IOException {
+        assertEquals(0, ((GridView) start(GalleryView.class, null).findViewById(R.id.gridWork)).getCount());
+        MainActivity.Cat = 3;
+        CommonUtilities.FinalBitmap = photoBitmap();
+        Activity filters = start(FragmentParentActivity.class, null);
+        filters.findViewById(R.id.btnSave).performClick();
+        idle(1000);
+        filters.findViewById(R.id.btnSave).performClick();
+        File[] saved = filters.getExternalFilesDir("My Work").listFiles();
+        String newest = saved[0].getName().compareTo(saved[1].getName()) > 0 ? saved[0].getPath() : saved[1].getPath();
+        GridView grid = start(GalleryView.class, null).findViewById(R.id.gridWork);
+        assertEquals(2, grid.getCount());
+        assertEquals(newest, ((Map<?, ?>) grid.getItemAtPosition(0)).get("path"));
     }
 }

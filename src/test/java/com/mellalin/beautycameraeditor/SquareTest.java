@@ -1,17 +1,13 @@
 package com.mellalin.beautycameraeditor;
 
-import static com.mellalin.beautycameraeditor.TestSupport.bitmapOf;
-import static com.mellalin.beautycameraeditor.TestSupport.idle;
-import static com.mellalin.beautycameraeditor.TestSupport.snapshot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -22,45 +18,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.mellalin.beautycameraeditor.InstaSquare.activities.FragmentParentActivity;
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareFiltersFragment;
 import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
 import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
 import com.mellalin.beautycameraeditor.activities.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 
-@RunWith(RobolectricTestRunner.class)
-public class SquareTest {
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * The square editor (Photo Editor and InstaSquare) and its filters.
+ */
+public class SquareTest extends AppTest {
     private FragmentParentActivity editor;
 
     @Before
     public void setUp() throws IOException {
-        TestSupport.pauseFrames();
         MainActivity.Cat = 2;
         SquareMainFragment.viewCounter = 0;
-        CommonUtilities.bitmap = CommonUtilities.BlurBitmap = TestSupport.photoBitmap();
-        editor = Robolectric.buildActivity(FragmentParentActivity.class).setup().get();
-        idle(500);
+        CommonUtilities.bitmap = CommonUtilities.BlurBitmap = photoBitmap();
+        editor = start(FragmentParentActivity.class, null);
+        idle(400);
     }
 
     private <T extends View> T view(int id) {
         return editor.findViewById(id);
     }
 
-    /**
-     * Taps the view and lets its panels fly (and the ad that some open with close).
-     */
+    // taps and lets the panels fly in, after the ad that some of them wait for
     private void tap(int id) {
         view(id).performClick();
         idle(500);
@@ -70,22 +69,18 @@ public class SquareTest {
         ((RecyclerView) view(list)).getChildAt(position).performClick();
     }
 
-    /**
-     * Taps the colour picker's swatch (hue position * 360 / 12) and its OK.
-     */
+    // the colour picker's swatch of hue position * 360 / 12, then OK
     private void pickColor(int position) {
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).getChildAt(position).performClick();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(16);
+        ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(position).performClick();
+        clickYes();
     }
 
     @Test
     public void theCanvasShowsTheBlurredPhotoBehindTheFramedPhoto() {
         assertSame(CommonUtilities.bitmap, bitmapOf(view(R.id.CropImage)));
         Bitmap back = bitmapOf(view(R.id.blurImage));
-        assertEquals(TestSupport.WIDTH, back.getWidth());
-        int border = back.getPixel(TestSupport.WIDTH / 2 - 1, 0);
+        assertEquals(WIDTH, back.getWidth());
+        int border = back.getPixel(WIDTH / 2 - 1, 0);
         assertTrue(Color.red(border) > 0 && Color.blue(border) > 0);
     }
 
@@ -94,7 +89,7 @@ public class SquareTest {
         tap(R.id.LL_BackGround);
         assertEquals(View.VISIBLE, view(R.id.fragment_background).getVisibility());
         tap(R.id.LL_Background_Rotate);
-        assertEquals(TestSupport.HEIGHT, bitmapOf(view(R.id.blurImage)).getWidth());
+        assertEquals(HEIGHT, bitmapOf(view(R.id.blurImage)).getWidth());
         tap(R.id.LL_Background_Blur);
         assertEquals(View.VISIBLE, view(R.id.fragment_Blur).getVisibility());
         Bitmap before = bitmapOf(view(R.id.blurImage));
@@ -161,7 +156,7 @@ public class SquareTest {
         assertTurned(R.id.LL_FLIP_HORIZONTAL, Matrix.MSCALE_X);
         assertTurned(R.id.LL_FLIP_VERTICAL, Matrix.MSCALE_Y);
         assertTurned(R.id.LL_Rotate, Matrix.MSKEW_X);
-        assertEquals(TestSupport.HEIGHT, bitmapOf(view(R.id.CropImage)).getWidth());
+        assertEquals(HEIGHT, bitmapOf(view(R.id.CropImage)).getWidth());
     }
 
     @Test
@@ -176,7 +171,7 @@ public class SquareTest {
         TextView bubble = view(R.id.textbubble);
         assertEquals("Hello", bubble.getText().toString());
         assertEquals(View.VISIBLE, view(R.id.FrameLayoutText).getVisibility());
-        TestSupport.drag(view(R.id.FrameLayoutText), 10, 10, 60, 40);
+        drag(view(R.id.FrameLayoutText), 10, 10, 60, 40);
         assertEquals(25f, view(R.id.FrameLayoutText).getTranslationX(), 0f);
         tap(R.id.LL_FontStyle);
         tapItem(R.id.recycler_view, 0);
@@ -201,7 +196,7 @@ public class SquareTest {
         tap(R.id.LL_Sticker);
         tapItem(R.id.recycler_sticker, 0);
         assertEquals(0xFFFFEB3B, snapshot(stickers).getPixel(middle, middle));
-        TestSupport.drag(stickers, middle, middle, middle + 100, middle);
+        drag(stickers, middle, middle, middle + 100, middle);
         assertEquals(0, snapshot(stickers).getPixel(middle - 20, middle));
         assertEquals(0xFFFFEB3B, snapshot(stickers).getPixel(middle + 100, middle));
         SquareMainFragment.manageBackPressed();
@@ -228,11 +223,29 @@ public class SquareTest {
         idle(500);
         assertEquals(View.VISIBLE, view(R.id.LL_Main_Menu).getVisibility());
         editor.onBackPressed();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(16);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        clickYes();
         assertTrue(editor.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(editor));
+    }
+
+    @Test
+    public void nextShowsTheCanvasWithFiltersThatSaveIntoMyWorkAndBackReturnsToTheEditor() throws InterruptedException {
+        tap(R.id.LL_Done);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SquareFiltersFragment);
+        GPUImageView picture = view(R.id.gpuImageView);
+        assertSame(CommonUtilities.FinalBitmap, picture.capture());
+        assertEquals(FragmentParentActivity.width, picture.capture().getWidth());
+        LinearLayout filters = view(R.id.filterRow);
+        assertEquals("Sepia", ((TextView) filters.getChildAt(1)).getText().toString());
+        filters.getChildAt(1).performClick();
+        assertTrue(picture.getFilter() instanceof GPUImageSepiaFilter);
+        tap(R.id.btnSave);
+        File[] saved = editor.getExternalFilesDir(SquareFiltersFragment.MY_WORK).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("Saved to " + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+        idle(100);
+        assertNotNull(view(R.id.LL_Main));
     }
 }

@@ -7,19 +7,16 @@ import android.widget.TextView;
 import com.mellalin.beautycameraeditor.activities.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app under Robolectric: builds MainActivity, lets the home screen settle and prints
- * each visible view with its id name and its text, or the word an image button shows. Run it with the README's start command.
+ * each visible view with its id name and text. Run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
     @Test
     public void start() {
-        MainActivity activity = TestSupport.home();
-        TestSupport.idle(3000);
+        MainActivity activity = start(MainActivity.class, null);
+        idle(3000);
         print(activity.getWindow().getDecorView(), "");
     }
 
@@ -33,14 +30,10 @@ public class StartApp {
         }
         if (view instanceof TextView) {
             line += " \"" + ((TextView) view).getText() + "\"";
-        } else if (view.getContentDescription() != null) {
-            line += " (" + view.getContentDescription() + ")";
         }
         System.out.println(line);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 }

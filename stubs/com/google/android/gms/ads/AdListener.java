@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): ad callbacks, each empty unless overridden.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): an ad request.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public class AdRequest {

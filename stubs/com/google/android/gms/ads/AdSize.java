@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): banner sizes.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public class AdSize {

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): a banner that is a plain view with the word
-// "Ad". loadAd reports onAdLoaded on the main thread, to the listener set by then.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 import android.content.Context;

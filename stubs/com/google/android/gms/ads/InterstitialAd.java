@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): an interstitial that loads at once and, once
-// shown, reports "closed" on the main thread to the listener set by then.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 import android.content.Context;

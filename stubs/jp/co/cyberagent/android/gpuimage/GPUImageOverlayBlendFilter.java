@@ -1,4 +1,4 @@
-// Plain stand-in for GPUImage, a renderer that needs OpenGL ES: the filter does not draw.
+// Stand-in for GPUImage, a renderer that needs OpenGL ES: it draws no filter.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageOverlayBlendFilter extends GPUImageTwoInputFilter {

@@ -1,5 +1,4 @@
-// Plain stand-in for GPUImage's view (a renderer that needs OpenGL ES, which the host lacks): it
-// shows the image it holds unfiltered, keeps the chosen filter and captures the image it holds.
+// Stand-in for GPUImage, a renderer that needs OpenGL ES: it draws no filter.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;

@@ -9,9 +9,6 @@ import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
 public class AddOptimization {
     static InterstitialAd interstitialAd;
 
-    /**
-     * Uses SquareMainFragment.mContext, so it must run after the fragment has set it.
-     */
     public static void loadADAudiounce() {
         interstitialAd = new InterstitialAd(SquareMainFragment.mContext, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();

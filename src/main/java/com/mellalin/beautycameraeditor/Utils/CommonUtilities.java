@@ -15,17 +15,9 @@ import java.io.InputStream;
  * Bitmaps shared between the screens, and small helpers.
  */
 public class CommonUtilities {
-    /**
-     * bitmap is the picked photo; Orizanal and BlurBitmap start as the same photo. BlurBitmap
-     * later holds the merged poster, FinalBitmap what the filter screen shows.
-     */
     public static Bitmap bitmap, Orizanal, BitmapMask, BlurBitmap, BlurBitmapTemp, FinalBitmap, mBitmapBrush;
     public static int canvasWidth, canvasHeight;
 
-    /**
-     * Returns a new bitmap, sentBitmap scaled by scale and box-blurred with the given radius, once
-     * along the rows and once along the columns. A radius below 1 leaves the pixels as they are.
-     */
     public static Bitmap fastblur(Bitmap sentBitmap, float scale, int radius) {
         int width = Math.round(sentBitmap.getWidth() * scale);
         int height = Math.round(sentBitmap.getHeight() * scale);
@@ -40,10 +32,6 @@ public class CommonUtilities {
         return blurred;
     }
 
-    /**
-     * Replaces each pixel of every line by the mean of the pixels within radius of it on that line.
-     * Line l starts at l * lineStep and its pixels lie step apart.
-     */
     private static void blurLines(int[] pixels, int lines, int length, int lineStep, int step, int radius) {
         int[] line = new int[length];
         for (int l = 0; l < lines; l++) {
@@ -75,9 +63,6 @@ public class CommonUtilities {
         return sign;
     }
 
-    /**
-     * Decodes an image from assets, or returns null when it cannot be read.
-     */
     public static Bitmap getBitmapFromAsset(String path, Context context) {
         try (InputStream stream = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(stream);
@@ -95,9 +80,6 @@ public class CommonUtilities {
         return px / context.getResources().getDisplayMetrics().density;
     }
 
-    /**
-     * Opens the store's page of the maker's apps.
-     */
     public static void moreApps(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
     }

@@ -14,9 +14,6 @@ public class DataModel {
         return dirName;
     }
 
-    /**
-     * The last path segment without its extension, for example "Frame1".
-     */
     public String getFileName() {
         String name = dirName.substring(dirName.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');

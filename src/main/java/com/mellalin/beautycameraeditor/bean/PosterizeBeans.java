@@ -1,171 +1,37 @@
 package com.mellalin.beautycameraeditor.bean;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * One entry of the "Masks" array in an effect's def.json, each value as the text read from the
- * file. A key that is missing leaves its field null.
+ * file. A key that is missing leaves its field null. Lombok writes the accessors the poster calls.
  */
 public class PosterizeBeans {
+    @Setter
     public String MaskName;
-    private String BlurStatus, BlurValue, PixelationStatus, PixelationValue, SepiaStatus, GrayscaleStatus;
-    private String MonochromeStatus, SketchStatus, PosterizeStatus, PosterizeValue, CurveStatus, CurveDefaultFile;
-    private String BlendDifferenceStatus, BlendDifferenceOpacity, BlendDifferenceDefaultFile, BlendColorBurnStatus;
-    private String BlendColorBurnOpacity, BlendColorBurnDefaultFile, BlendDodgeStatus, BlendDodgeOpacity;
-    private String BlendDodgeDefaultFile, BlendDarkenStatus, BlendDarkenOpacity, BlendDarkenDefaultFile;
-    private String BlendDisolveStatus, BlendDisolveOpacity, BlendDisolveDefaultFile, BlendExclusionStatus;
-    private String BlendExclusionOpacity, BlendExclusionDefaultFile, BlendHeardLightStatus, BlendHeardLightOpacity;
-    private String BlendHeardLightDefaultFile, BlendLightenStatus, BlendLightenOpacity, BlendLightenDefaultFile;
-    private String BlendAddStatus, BlendAddOpacity, BlendAddDefaultFile, BlendDivideStatus, BlendDivideOpacity;
-    private String BlendDivideDefaultFile, BlendMultiplyStatus, BlendMultiplyOpacity, BlendMultiplyDefaultFile;
-    private String BlendOverlayStatus, BlendOverlayOpacity, BlendOverlayDefaultFile, BlendScreenStatus;
-    private String BlendScreenOpacity, BlendScreenDefaultFile, BlendAlphaStatus, BlendAlphaOpacity, BlendAlphaDefaultFile;
-    private String BlendColorStatus, BlendColorOpacity, BlendColorDefaultFile, BlendHueStatus, BlendHueOpacity;
-    private String BlendHueDefaultFile, BlendSaturationStatus, BlendSaturationOpacity, BlendSaturationDefaultFile;
-    private String BlendLuminosityStatus, BlendLuminosityOpacity, BlendLuminosityDefaultFile, BlendLinearBurnStatus;
-    private String BlendLinearBurnOpacity, BlendLinearBurnDefaultFile, BlendSoftLightStatus, BlendSoftLightOpacity;
-    private String BlendSoftLightDefaultFile, BlendSubtractStatus, BlendSubtractOpacity, BlendSubtractDefaultFile;
-    public void setMaskName(String value) { MaskName = value; }
-    public void setBlurStatus(String value) { BlurStatus = value; }
-    public String getBlurStatus() { return BlurStatus; }
-    public void setBlurValue(String value) { BlurValue = value; }
-    public String getBlurValue() { return BlurValue; }
-    public void setPixelationStatus(String value) { PixelationStatus = value; }
-    public String getPixelationStatus() { return PixelationStatus; }
-    public void setPixelationValue(String value) { PixelationValue = value; }
-    public String getPixelationValue() { return PixelationValue; }
-    public void setSepiaStatus(String value) { SepiaStatus = value; }
-    public String getSepiaStatus() { return SepiaStatus; }
-    public void setGrayscaleStatus(String value) { GrayscaleStatus = value; }
-    public String getGrayscaleStatus() { return GrayscaleStatus; }
-    public void setMonochromeStatus(String value) { MonochromeStatus = value; }
-    public void setSketchStatus(String value) { SketchStatus = value; }
-    public String getSketchStatus() { return SketchStatus; }
-    public void setPosterizeStatus(String value) { PosterizeStatus = value; }
-    public String getPosterizeStatus() { return PosterizeStatus; }
-    public void setPosterizeValue(String value) { PosterizeValue = value; }
-    public String getPosterizeValue() { return PosterizeValue; }
-    public void setCurveStatus(String value) { CurveStatus = value; }
-    public void setCurveDefaultFile(String value) { CurveDefaultFile = value; }
-    public void setBlendDifferenceStatus(String value) { BlendDifferenceStatus = value; }
-    public String getBlendDifferenceStatus() { return BlendDifferenceStatus; }
-    public void setBlendDifferenceOpacity(String value) { BlendDifferenceOpacity = value; }
-    public String getBlendDifferenceOpacity() { return BlendDifferenceOpacity; }
-    public void setBlendDifferenceDefaultFile(String value) { BlendDifferenceDefaultFile = value; }
-    public String getBlendDifferenceDefaultFile() { return BlendDifferenceDefaultFile; }
-    public void setBlendColorBurnStatus(String value) { BlendColorBurnStatus = value; }
-    public String getBlendColorBurnStatus() { return BlendColorBurnStatus; }
-    public void setBlendColorBurnOpacity(String value) { BlendColorBurnOpacity = value; }
-    public String getBlendColorBurnOpacity() { return BlendColorBurnOpacity; }
-    public void setBlendColorBurnDefaultFile(String value) { BlendColorBurnDefaultFile = value; }
-    public String getBlendColorBurnDefaultFile() { return BlendColorBurnDefaultFile; }
-    public void setBlendDodgeStatus(String value) { BlendDodgeStatus = value; }
-    public String getBlendDodgeStatus() { return BlendDodgeStatus; }
-    public void setBlendDodgeOpacity(String value) { BlendDodgeOpacity = value; }
-    public String getBlendDodgeOpacity() { return BlendDodgeOpacity; }
-    public void setBlendDodgeDefaultFile(String value) { BlendDodgeDefaultFile = value; }
-    public String getBlendDodgeDefaultFile() { return BlendDodgeDefaultFile; }
-    public void setBlendDarkenStatus(String value) { BlendDarkenStatus = value; }
-    public String getBlendDarkenStatus() { return BlendDarkenStatus; }
-    public void setBlendDarkenOpacity(String value) { BlendDarkenOpacity = value; }
-    public String getBlendDarkenOpacity() { return BlendDarkenOpacity; }
-    public void setBlendDarkenDefaultFile(String value) { BlendDarkenDefaultFile = value; }
-    public String getBlendDarkenDefaultFile() { return BlendDarkenDefaultFile; }
-    public void setBlendDisolveStatus(String value) { BlendDisolveStatus = value; }
-    public String getBlendDisolveStatus() { return BlendDisolveStatus; }
-    public void setBlendDisolveOpacity(String value) { BlendDisolveOpacity = value; }
-    public String getBlendDisolveOpacity() { return BlendDisolveOpacity; }
-    public void setBlendDisolveDefaultFile(String value) { BlendDisolveDefaultFile = value; }
-    public String getBlendDisolveDefaultFile() { return BlendDisolveDefaultFile; }
-    public void setBlendExclusionStatus(String value) { BlendExclusionStatus = value; }
-    public String getBlendExclusionStatus() { return BlendExclusionStatus; }
-    public void setBlendExclusionOpacity(String value) { BlendExclusionOpacity = value; }
-    public String getBlendExclusionOpacity() { return BlendExclusionOpacity; }
-    public void setBlendExclusionDefaultFile(String value) { BlendExclusionDefaultFile = value; }
-    public String getBlendExclusionDefaultFile() { return BlendExclusionDefaultFile; }
-    public void setBlendHeardLightStatus(String value) { BlendHeardLightStatus = value; }
-    public String getBlendHeardLightStatus() { return BlendHeardLightStatus; }
-    public void setBlendHeardLightOpacity(String value) { BlendHeardLightOpacity = value; }
-    public String getBlendHeardLightOpacity() { return BlendHeardLightOpacity; }
-    public void setBlendHeardLightDefaultFile(String value) { BlendHeardLightDefaultFile = value; }
-    public String getBlendHeardLightDefaultFile() { return BlendHeardLightDefaultFile; }
-    public void setBlendLightenStatus(String value) { BlendLightenStatus = value; }
-    public String getBlendLightenStatus() { return BlendLightenStatus; }
-    public void setBlendLightenOpacity(String value) { BlendLightenOpacity = value; }
-    public String getBlendLightenOpacity() { return BlendLightenOpacity; }
-    public void setBlendLightenDefaultFile(String value) { BlendLightenDefaultFile = value; }
-    public String getBlendLightenDefaultFile() { return BlendLightenDefaultFile; }
-    public void setBlendAddStatus(String value) { BlendAddStatus = value; }
-    public String getBlendAddStatus() { return BlendAddStatus; }
-    public void setBlendAddOpacity(String value) { BlendAddOpacity = value; }
-    public String getBlendAddOpacity() { return BlendAddOpacity; }
-    public void setBlendAddDefaultFile(String value) { BlendAddDefaultFile = value; }
-    public String getBlendAddDefaultFile() { return BlendAddDefaultFile; }
-    public void setBlendDivideStatus(String value) { BlendDivideStatus = value; }
-    public String getBlendDivideStatus() { return BlendDivideStatus; }
-    public void setBlendDivideOpacity(String value) { BlendDivideOpacity = value; }
-    public String getBlendDivideOpacity() { return BlendDivideOpacity; }
-    public void setBlendDivideDefaultFile(String value) { BlendDivideDefaultFile = value; }
-    public String getBlendDivideDefaultFile() { return BlendDivideDefaultFile; }
-    public void setBlendMultiplyStatus(String value) { BlendMultiplyStatus = value; }
-    public String getBlendMultiplyStatus() { return BlendMultiplyStatus; }
-    public void setBlendMultiplyOpacity(String value) { BlendMultiplyOpacity = value; }
-    public String getBlendMultiplyOpacity() { return BlendMultiplyOpacity; }
-    public void setBlendMultiplyDefaultFile(String value) { BlendMultiplyDefaultFile = value; }
-    public String getBlendMultiplyDefaultFile() { return BlendMultiplyDefaultFile; }
-    public void setBlendOverlayStatus(String value) { BlendOverlayStatus = value; }
-    public String getBlendOverlayStatus() { return BlendOverlayStatus; }
-    public void setBlendOverlayOpacity(String value) { BlendOverlayOpacity = value; }
-    public String getBlendOverlayOpacity() { return BlendOverlayOpacity; }
-    public void setBlendOverlayDefaultFile(String value) { BlendOverlayDefaultFile = value; }
-    public String getBlendOverlayDefaultFile() { return BlendOverlayDefaultFile; }
-    public void setBlendScreenStatus(String value) { BlendScreenStatus = value; }
-    public String getBlendScreenStatus() { return BlendScreenStatus; }
-    public void setBlendScreenOpacity(String value) { BlendScreenOpacity = value; }
-    public String getBlendScreenOpacity() { return BlendScreenOpacity; }
-    public void setBlendScreenDefaultFile(String value) { BlendScreenDefaultFile = value; }
-    public String getBlendScreenDefaultFile() { return BlendScreenDefaultFile; }
-    public void setBlendAlphaStatus(String value) { BlendAlphaStatus = value; }
-    public void setBlendAlphaOpacity(String value) { BlendAlphaOpacity = value; }
-    public void setBlendAlphaDefaultFile(String value) { BlendAlphaDefaultFile = value; }
-    public void setBlendColorStatus(String value) { BlendColorStatus = value; }
-    public String getBlendColorStatus() { return BlendColorStatus; }
-    public void setBlendColorOpacity(String value) { BlendColorOpacity = value; }
-    public String getBlendColorOpacity() { return BlendColorOpacity; }
-    public void setBlendColorDefaultFile(String value) { BlendColorDefaultFile = value; }
-    public String getBlendColorDefaultFile() { return BlendColorDefaultFile; }
-    public void setBlendHueStatus(String value) { BlendHueStatus = value; }
-    public String getBlendHueStatus() { return BlendHueStatus; }
-    public void setBlendHueOpacity(String value) { BlendHueOpacity = value; }
-    public String getBlendHueOpacity() { return BlendHueOpacity; }
-    public void setBlendHueDefaultFile(String value) { BlendHueDefaultFile = value; }
-    public String getBlendHueDefaultFile() { return BlendHueDefaultFile; }
-    public void setBlendSaturationStatus(String value) { BlendSaturationStatus = value; }
-    public String getBlendSaturationStatus() { return BlendSaturationStatus; }
-    public void setBlendSaturationOpacity(String value) { BlendSaturationOpacity = value; }
-    public String getBlendSaturationOpacity() { return BlendSaturationOpacity; }
-    public void setBlendSaturationDefaultFile(String value) { BlendSaturationDefaultFile = value; }
-    public String getBlendSaturationDefaultFile() { return BlendSaturationDefaultFile; }
-    public void setBlendLuminosityStatus(String value) { BlendLuminosityStatus = value; }
-    public String getBlendLuminosityStatus() { return BlendLuminosityStatus; }
-    public void setBlendLuminosityOpacity(String value) { BlendLuminosityOpacity = value; }
-    public String getBlendLuminosityOpacity() { return BlendLuminosityOpacity; }
-    public void setBlendLuminosityDefaultFile(String value) { BlendLuminosityDefaultFile = value; }
-    public String getBlendLuminosityDefaultFile() { return BlendLuminosityDefaultFile; }
-    public void setBlendLinearBurnStatus(String value) { BlendLinearBurnStatus = value; }
-    public String getBlendLinearBurnStatus() { return BlendLinearBurnStatus; }
-    public void setBlendLinearBurnOpacity(String value) { BlendLinearBurnOpacity = value; }
-    public String getBlendLinearBurnOpacity() { return BlendLinearBurnOpacity; }
-    public void setBlendLinearBurnDefaultFile(String value) { BlendLinearBurnDefaultFile = value; }
-    public String getBlendLinearBurnDefaultFile() { return BlendLinearBurnDefaultFile; }
-    public void setBlendSoftLightStatus(String value) { BlendSoftLightStatus = value; }
-    public String getBlendSoftLightStatus() { return BlendSoftLightStatus; }
-    public void setBlendSoftLightOpacity(String value) { BlendSoftLightOpacity = value; }
-    public String getBlendSoftLightOpacity() { return BlendSoftLightOpacity; }
-    public void setBlendSoftLightDefaultFile(String value) { BlendSoftLightDefaultFile = value; }
-    public String getBlendSoftLightDefaultFile() { return BlendSoftLightDefaultFile; }
-    public void setBlendSubtractStatus(String value) { BlendSubtractStatus = value; }
-    public String getBlendSubtractStatus() { return BlendSubtractStatus; }
-    public void setBlendSubtractOpacity(String value) { BlendSubtractOpacity = value; }
-    public String getBlendSubtractOpacity() { return BlendSubtractOpacity; }
-    public void setBlendSubtractDefaultFile(String value) { BlendSubtractDefaultFile = value; }
-    public String getBlendSubtractDefaultFile() { return BlendSubtractDefaultFile; }
+    @Setter
+    private String MonochromeStatus, CurveStatus, CurveDefaultFile, BlendAlphaStatus,
+            BlendAlphaOpacity, BlendAlphaDefaultFile;
+    @Getter
+    @Setter
+    private String BlurStatus, BlurValue, PixelationStatus, PixelationValue, SepiaStatus,
+            GrayscaleStatus, SketchStatus, PosterizeStatus, PosterizeValue, BlendDifferenceStatus,
+            BlendDifferenceOpacity, BlendDifferenceDefaultFile, BlendColorBurnStatus,
+            BlendColorBurnOpacity, BlendColorBurnDefaultFile, BlendDodgeStatus, BlendDodgeOpacity,
+            BlendDodgeDefaultFile, BlendDarkenStatus, BlendDarkenOpacity, BlendDarkenDefaultFile,
+            BlendDisolveStatus, BlendDisolveOpacity, BlendDisolveDefaultFile, BlendExclusionStatus,
+            BlendExclusionOpacity, BlendExclusionDefaultFile, BlendHeardLightStatus,
+            BlendHeardLightOpacity, BlendHeardLightDefaultFile, BlendLightenStatus,
+            BlendLightenOpacity, BlendLightenDefaultFile, BlendAddStatus, BlendAddOpacity,
+            BlendAddDefaultFile, BlendDivideStatus, BlendDivideOpacity, BlendDivideDefaultFile,
+            BlendMultiplyStatus, BlendMultiplyOpacity, BlendMultiplyDefaultFile,
+            BlendOverlayStatus, BlendOverlayOpacity, BlendOverlayDefaultFile, BlendScreenStatus,
+            BlendScreenOpacity, BlendScreenDefaultFile, BlendColorStatus, BlendColorOpacity,
+            BlendColorDefaultFile, BlendHueStatus, BlendHueOpacity, BlendHueDefaultFile,
+            BlendSaturationStatus, BlendSaturationOpacity, BlendSaturationDefaultFile,
+            BlendLuminosityStatus, BlendLuminosityOpacity, BlendLuminosityDefaultFile,
+            BlendLinearBurnStatus, BlendLinearBurnOpacity, BlendLinearBurnDefaultFile,
+            BlendSoftLightStatus, BlendSoftLightOpacity, BlendSoftLightDefaultFile,
+            BlendSubtractStatus, BlendSubtractOpacity, BlendSubtractDefaultFile;
 }

@@ -24,7 +24,6 @@ public class MultiTouchListener implements View.OnTouchListener {
                 startRotation = view.getRotation();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // The finger that stays takes over the move from where it is now.
                 lastX = Float.NaN;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -24,9 +24,6 @@ public class StickerView extends View {
         super(context, attrs);
     }
 
-    /**
-     * Adds the sticker in the middle of the view.
-     */
     public void addSticker(Bitmap bitmap) {
         stickers.add(bitmap);
         positions.add(new PointF((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f));

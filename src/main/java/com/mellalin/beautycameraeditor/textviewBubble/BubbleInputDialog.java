@@ -32,9 +32,6 @@ public class BubbleInputDialog extends Dialog {
         });
     }
 
-    /**
-     * Fills the field from the bubble's current text.
-     */
     public void setBubbleTextView(TextView textView) {
         bubbleTextView = textView;
         etBubbleInput.setText(textView.getText());

@@ -1,6 +1,4 @@
-// Small working replacement for the SweetAlertDialog library (not served under this package): an
-// AlertDialog with a title, a text, a confirm button and an optional cancel button, each calling
-// its listener.
+// Replacement for SweetAlertDialog: an AlertDialog whose buttons call their listeners.
 package com.ontbee.legacyforks.cn.pedant.SweetAlert;
 
 import android.app.AlertDialog;

@@ -12,9 +12,6 @@ import com.mellalin.beautycameraeditor.activities.MainActivity;
  * Hosts the square editor, or straight the filters for Photo Filter (MainActivity.Cat 3).
  */
 public class FragmentParentActivity extends AppCompatActivity {
-    /**
-     * The screen width. The square editor sizes its canvas from it.
-     */
     public static int width;
 
     @Override
@@ -29,9 +26,6 @@ public class FragmentParentActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Pops the filters off the editor; in the editor itself, steps back through its panels.
-     */
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 || MainActivity.Cat == 3) {

@@ -31,10 +31,6 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * My Work folder.
  */
 public class SquareFiltersFragment extends Fragment {
-    /**
-     * The folder, under the app's external files, that the filter screens save into and GalleryView
-     * lists.
-     */
     public static final String MY_WORK = "My Work";
     private static final String[] FILTERS = {"None", "Sepia", "Grayscale", "Sketch", "Pixelation", "Posterize", "Blur"};
     GPUImageView gpuImageView;
@@ -89,9 +85,6 @@ public class SquareFiltersFragment extends Fragment {
         }
     }
 
-    /**
-     * Writes the shown picture as a PNG named after the current time, and says where.
-     */
     private void save() {
         File file = new File(getActivity().getExternalFilesDir(MY_WORK), System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -21,18 +21,12 @@ public class DrawingView extends ImageView {
 
     public static ArrayList<Stroke> paths = new ArrayList<>();
     public static ArrayList<Stroke> undonePaths = new ArrayList<>();
-    /**
-     * How far above the finger the brush paints, in pixels.
-     */
     public int brushMove;
     private int brushSize = 40;
     private boolean touchable, eraser;
     private Stroke stroke;
     private Bitmap drawing;
 
-    /**
-     * One finger stroke: the points it went through, the brush size and whether it erased.
-     */
     public static class Stroke {
         final ArrayList<PointF> points = new ArrayList<>();
         final int size;
@@ -76,17 +70,10 @@ public class DrawingView extends ImageView {
         }
     }
 
-    /**
-     * Ends the stroke in progress.
-     */
     public void touch_up2() {
         stroke = null;
     }
 
-    /**
-     * Paints the drawing again from the kept strokes. Before the view has a size there is nothing
-     * to paint on yet, and onSizeChanged paints them.
-     */
     public void touch_up3() {
         if (drawing != null) {
             drawing.eraseColor(Color.TRANSPARENT);
@@ -148,10 +135,6 @@ public class DrawingView extends ImageView {
         }
     }
 
-    /**
-     * Stamps the stroke's round brush along the straight line from one point to the next, close
-     * enough that the discs overlap.
-     */
     private void paintSegment(Stroke stroke, PointF from, PointF to) {
         int radius = stroke.size / 2;
         double length = Math.hypot(to.x - from.x, to.y - from.y);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,9 +17,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mellalin.beautycameraeditor.activities.MainActivity;
-
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.image.BufferedImage;
@@ -29,38 +32,39 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * What the tests share: the clock, a photo to pick and the picker's answer.
+ * What the tests share. Frames follow the test's clock, one each 16 ms: the home screen's app grid
+ * pulses for as long as it runs, so frames that ran on their own would never let the clock stop.
  */
-public class TestSupport {
-    public static final int WIDTH = 40, HEIGHT = 30;
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final int WIDTH = 40, HEIGHT = 30;
 
-    /**
-     * Frames follow the test's clock, a frame each 16 ms: the home screen's app grid pulses for as
-     * long as it runs, so frames that ran on their own would never let the clock stop.
-     */
-    public static void pauseFrames() {
+    @Before
+    public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
-    /**
-     * Lets ms of app time pass, a frame at a time.
-     */
-    public static void idle(long ms) {
+    static void idle(long ms) {
         for (long t = 0; t < ms; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 
-    public static MainActivity home() {
-        pauseFrames();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /**
      * A PNG file of WIDTH x HEIGHT pixels, its left half red and its right half blue.
      */
-    public static Uri photo() throws IOException {
+    static Uri photo() throws IOException {
         BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < WIDTH; x++) {
             for (int y = 0; y < HEIGHT; y++) {
@@ -72,7 +76,7 @@ public class TestSupport {
         return Uri.fromFile(file);
     }
 
-    public static Bitmap photoBitmap() throws IOException {
+    static Bitmap photoBitmap() throws IOException {
         return BitmapFactory.decodeFile(photo().getPath());
     }
 
@@ -80,28 +84,28 @@ public class TestSupport {
      * Answers the image picker that the app just opened with the photo, and returns the intent of
      * the screen the app opened then.
      */
-    public static Intent pick(MainActivity activity, Uri photo) {
+    static Intent pick(Activity activity, Uri photo) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(photo));
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    public static void assertPhoto(Bitmap shown) {
+    static void assertPhoto(Bitmap shown) {
         assertEquals(WIDTH, shown.getWidth());
         assertEquals(HEIGHT, shown.getHeight());
         assertEquals(Color.RED, shown.getPixel(0, 0));
         assertEquals(Color.BLUE, shown.getPixel(WIDTH - 1, HEIGHT - 1));
     }
 
-    public static Bitmap bitmapOf(View imageView) {
+    static Bitmap bitmapOf(View imageView) {
         return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
     }
 
     /**
      * What the view draws, pixel for pixel.
      */
-    public static Bitmap snapshot(View view) {
+    static Bitmap snapshot(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
@@ -110,13 +114,17 @@ public class TestSupport {
     /**
      * A finger going down at the first point, through the middle and up at the second.
      */
-    public static void drag(View view, float x1, float y1, float x2, float y2) {
+    static void drag(View view, float x1, float y1, float x2, float y2) {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[][] points = {{x1, y1}, {(x1 + x2) / 2, (y1 + y2) / 2}, {x2, y2}};
         for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(0, i, actions[i], points[i][0], points[i][1], 0);
+            MotionEvent event = MotionEvent.obtain(0, i, actions[i], x1 + (x2 - x1) * i / 2, y1 + (y2 - y1) * i / 2, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    static void clickYes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(16);
     }
 }

@@ -1,0 +1,229 @@
+package com.mellalin.beautycameraeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.mellalin.beautycameraeditor.MaskableFrameLayout.MaskableFrameLayout;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.CropimageActivity;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.DrawingView;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.PhotoFrameActivity;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.MagicEffectFilterFragment;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.MagicEffectMainFragment;
+import com.mellalin.beautycameraeditor.Utils.AppPrefs;
+import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
+import com.mellalin.beautycameraeditor.activities.MainActivity;
+import com.mellalin.beautycameraeditor.bean.PosterizeBeans;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Photo Frame: the previews, painting the mask on the crop screen, and the poster it opens.
+ */
+public class PhotoFrameTest extends AppTest {
+    private CropimageActivity crop;
+    private View drawing;
+
+    @Before
+    public void setUp() throws IOException {
+        DrawingView.paths.clear();
+        DrawingView.undonePaths.clear();
+        CommonUtilities.BitmapMask = null;
+        CommonUtilities.bitmap = CommonUtilities.Orizanal = photoBitmap();
+        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+        prefs.setPipId("0");
+        prefs.setPipName("effect/Frame1");
+        // The poster's mask layers are AsyncTasks that start one another: run each as it starts.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void startCrop() {
+        crop = start(CropimageActivity.class, null);
+        drawing = ((ViewGroup) crop.findViewById(R.id.fl_Editor)).getChildAt(0);
+    }
+
+    private int alphaAt(int x, int y) {
+        return Color.alpha(snapshot(drawing).getPixel(x, y));
+    }
+
+    /**
+     * Paints a stroke on the crop screen and opens the poster with OK.
+     */
+    private PhotoFrameActivity poster() {
+        startCrop();
+        drag(drawing, 50, 100, 150, 100);
+        crop.findViewById(R.id.ic_ok).performClick();
+        idle(16);
+        PhotoFrameActivity poster = start(PhotoFrameActivity.class, shadowOf(crop).getNextStartedActivity());
+        idle(2500);
+        return poster;
+    }
+
+    @Test
+    public void previewsListTheFramesAndTheTappedOneIsKeptForThePicker() {
+        MainActivity activity = start(MainActivity.class, null);
+        activity.findViewById(R.id.LL_PhotoFrame).performClick();
+        idle(100);
+        RecyclerView previews = activity.findViewById(R.id.PreviewRecyclerView);
+        assertEquals(2, previews.getChildCount());
+        assertEquals("Frame2", ((TextView) previews.getChildAt(1).findViewById(R.id.txtImageName)).getText().toString());
+        previews.getChildAt(1).findViewById(R.id.ThemePreviewImage).performClick();
+        AppPrefs prefs = new AppPrefs(activity);
+        assertEquals("1", prefs.getPipId());
+        assertEquals("effect/Frame2", prefs.getPipName());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theTutorialStepsThroughThreeStepsOnTheFirstVisitOnly() {
+        startCrop();
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        assertTrue(tutorial.isShowing());
+        TextView description = tutorial.findViewById(R.id.txtThemeName);
+        View button = tutorial.findViewById(R.id.GetStarted);
+        button.performClick();
+        idle(700);
+        assertTrue(description.getText().toString().startsWith("Brush the Area"));
+        button.performClick();
+        idle(700);
+        assertEquals("GET THE RESULT", description.getText().toString());
+        button.performClick();
+        assertFalse(tutorial.isShowing());
+        ShadowDialog.reset();
+        startCrop();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void strokesPaintAtTheBrushSizeAndOffsetAndTheEraserClears() {
+        startCrop();
+        crop.findViewById(R.id.ic_brush).performClick();
+        ((SeekBar) crop.findViewById(R.id.seek_Bsize)).setProgress(20);
+        drag(drawing, 50, 100, 150, 100);
+        assertEquals(255, alphaAt(100, 109));
+        assertEquals(0, alphaAt(100, 112));
+        crop.findViewById(R.id.ic_brush_move).performClick();
+        ((SeekBar) crop.findViewById(R.id.seek_Bmove)).setProgress(50);
+        drag(drawing, 50, 250, 150, 250);
+        assertEquals(255, alphaAt(100, 200));
+        assertEquals(0, alphaAt(100, 250));
+        crop.findViewById(R.id.ic_eraser).performClick();
+        drag(drawing, 50, 150, 150, 150);
+        assertEquals(0, alphaAt(100, 100));
+        assertEquals(255, alphaAt(100, 200));
+    }
+
+    @Test
+    public void undoRemovesAndRedoRestoresTheLastStroke() {
+        startCrop();
+        drag(drawing, 50, 100, 150, 100);
+        crop.findViewById(R.id.ic_undo).performClick();
+        assertEquals(0, alphaAt(100, 100));
+        crop.findViewById(R.id.ic_redo).performClick();
+        assertEquals(255, alphaAt(100, 100));
+    }
+
+    @Test
+    public void okKeepsTheDrawingAsTheMaskAndOpensThePoster() {
+        startCrop();
+        drag(drawing, 50, 100, 150, 100);
+        crop.findViewById(R.id.ic_ok).performClick();
+        idle(16);
+        assertEquals(255, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 100)));
+        assertEquals(0, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 200)));
+        assertEquals(PhotoFrameActivity.class.getName(), started(crop));
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void backAndYesReturnHomeWithTheStrokesGone() {
+        startCrop();
+        drag(drawing, 50, 100, 150, 100);
+        crop.onBackPressed();
+        clickYes();
+        assertTrue(DrawingView.paths.isEmpty());
+        assertNull(CommonUtilities.BitmapMask);
+        assertEquals(MainActivity.class.getName(), started(crop));
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void eachMaskOfDefJsonBuildsOneMaskedLayerAndTheDialogCloses() {
+        ViewGroup layers = poster().findViewById(R.id.RL_MagicEffect);
+        assertFalse(MagicEffectMainFragment.progress.isShowing());
+        assertEquals(2, layers.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(layers.getChildAt(i).findViewById(R.id.imgMaskableFrameLayout) instanceof MaskableFrameLayout);
+            // the layer is the composite of the blurred and the masked photo, as wide as the screen
+            assertEquals(320, bitmapOf(layers.getChildAt(i).findViewById(R.id.imgCroppdImage)).getWidth());
+        }
+    }
+
+    @Test
+    public void aKeyMissingFromDefJsonLeavesOnlyItsFieldUnset() {
+        poster();
+        PosterizeBeans first = MagicEffectMainFragment.arrayList.get(0), second = MagicEffectMainFragment.arrayList.get(1);
+        assertEquals("mask1", first.MaskName);
+        assertEquals("5", first.getBlurValue());
+        assertEquals("128", first.getBlendScreenOpacity());
+        assertEquals("blend1", first.getBlendScreenDefaultFile());
+        assertEquals("OFF", second.getBlurStatus());
+        assertNull(second.getBlurValue());
+        assertEquals("ON", second.getSepiaStatus());
+    }
+
+    @Test
+    public void saveOpensTheFiltersOnThePosterAndTheyWriteIntoMyWork() throws InterruptedException {
+        PhotoFrameActivity activity = poster();
+        activity.findViewById(R.id.imgButtonImage).performClick();
+        idle(1500);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof MagicEffectFilterFragment);
+        GPUImageView shown = activity.findViewById(R.id.gpuImageView);
+        assertSame(CommonUtilities.BlurBitmap, shown.capture());
+        assertEquals(320, shown.capture().getWidth());
+        LinearLayout filters = activity.findViewById(R.id.filterRow);
+        assertEquals(20, filters.getChildCount());
+        filters.getChildAt(19).performClick();
+        assertTrue(shown.getFilter() instanceof GPUImageToneCurveFilter);
+        activity.findViewById(R.id.btnSave).performClick();
+        File[] saved = activity.getExternalFilesDir("My Work").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("Saved to " + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resetReturnsToTheCropScreenWithNoStrokes() {
+        Activity activity = poster();
+        assertFalse(DrawingView.paths.isEmpty());
+        activity.findViewById(R.id.imgReset).performClick();
+        assertTrue(DrawingView.paths.isEmpty());
+        assertNull(CommonUtilities.BitmapMask);
+        assertEquals(CropimageActivity.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
+    }
+}
