@@ -1,34 +1,26 @@
 package com.mellalin.beautycameraeditor;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ImageView;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
+import android.net.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-
 import javax.imageio.ImageIO;
 
 /**
@@ -61,9 +53,7 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /**
-     * A PNG file of WIDTH x HEIGHT pixels, its left half red and its right half blue.
-     */
+    // a PNG file, its left half red and its right half blue
     static Uri photo() throws IOException {
         BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < WIDTH; x++) {
@@ -80,10 +70,7 @@ public abstract class AppTest {
         return BitmapFactory.decodeFile(photo().getPath());
     }
 
-    /**
-     * Answers the image picker that the app just opened with the photo, and returns the intent of
-     * the screen the app opened then.
-     */
+    // answers the picker the app just opened with the photo; returns the screen the app opens then
     static Intent pick(Activity activity, Uri photo) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
@@ -102,18 +89,13 @@ public abstract class AppTest {
         return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
     }
 
-    /**
-     * What the view draws, pixel for pixel.
-     */
     static Bitmap snapshot(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
 
-    /**
-     * A finger going down at the first point, through the middle and up at the second.
-     */
+    // a finger down at the first point, through the middle, up at the second
     static void drag(View view, float x1, float y1, float x2, float y2) {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 3; i++) {

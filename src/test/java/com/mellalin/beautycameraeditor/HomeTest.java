@@ -1,38 +1,30 @@
 package com.mellalin.beautycameraeditor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.webkit.*;
+import android.widget.*;
 
-import com.mellalin.beautycameraeditor.InstaSquare.activities.FragmentParentActivity;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.CropimageActivity;
-import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
-import com.mellalin.beautycameraeditor.activities.GalleryView;
-import com.mellalin.beautycameraeditor.activities.MainActivity;
+import com.mellalin.beautycameraeditor.InstaSquare.activities.*;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.*;
+import com.mellalin.beautycameraeditor.Utils.*;
+import com.mellalin.beautycameraeditor.activities.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.*;
 
 /**
  * The home screen, picking a photo for each feature, and My Work.
@@ -44,9 +36,7 @@ public class HomeTest extends AppTest {
     @Before
     public void setUp() throws IOException {
         File data = File.createTempFile("apps", ".json");
-        Files.write(data.toPath(), ("{\"apps\": [{\"name\": \"One\", \"link\": \"https://example.com/One\"}, "
-                + "{\"name\": \"Two\", \"link\": \"https://example.com/Two\"}, "
-                + "{\"name\": \"Three\", \"link\": \"https://example.com/Three\"}]}").getBytes());
+        Files.write(data.toPath(), "{'apps': [{'name': 'One'}, {'name': 'Two', 'link': 'https://example.com/Two'}, {'name': 'Three'}]}".getBytes());
         System.setProperty("firebase.database.file", data.getPath());
         activity = start(MainActivity.class, null);
         photo = photo();
@@ -125,21 +115,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void photoFilterOpensTheFiltersOnThePhoto() throws InterruptedException {
-        Activity filters = pickWith(R.id.LL_PhotoFilter, FragmentParentActivity.class);
-        assertPhoto(((GPUImageView) filters.findViewById(R.id.gpuImageView)).capture());
-    }
-
-    @Test
-    public void photoFrameOpensTheCropScreenOnThePhoto() {
-        activity.findViewById(R.id.LL_PhotoFrame).performClick();
-        idle(100);
-        Activity crop = pickWith(R.id.ThemePreviewImage, CropimageActivity.class);
-        assertEquals(photo, crop.getIntent().getData());
-        assertPhoto(bitmapOf(crop.findViewById(R.id.imgCropedImage)));
-    }
-
-    @Test
     public void aCancelledPickStaysHome() {
         activity.findViewById(R.id.LL_PhotoEditor).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
@@ -149,16 +124,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void myWorkShowsTheSavedPicturesNewestFirstOrNothing() throws IOException {
+    public void photoFilterShowsThePhotoAndItsSavesAreMyWorkNewestFirst() throws InterruptedException {
         assertEquals(0, ((GridView) start(GalleryView.class, null).findViewById(R.id.gridWork)).getCount());
-        MainActivity.Cat = 3;
-        CommonUtilities.FinalBitmap = photoBitmap();
-        Activity filters = start(FragmentParentActivity.class, null);
+        Activity filters = pickWith(R.id.LL_PhotoFilter, FragmentParentActivity.class);
+        assertPhoto(((GPUImageView) filters.findViewById(R.id.gpuImageView)).capture());
         filters.findViewById(R.id.btnSave).performClick();
         idle(1000);
         filters.findViewById(R.id.btnSave).performClick();
         File[] saved = filters.getExternalFilesDir("My Work").listFiles();
         String newest = saved[0].getName().compareTo(saved[1].getName()) > 0 ? saved[0].getPath() : saved[1].getPath();
+        assertEquals("Saved to " + newest, ShadowToast.getTextOfLatestToast());
         GridView grid = start(GalleryView.class, null).findViewById(R.id.gridWork);
         assertEquals(2, grid.getCount());
         assertEquals(newest, ((Map<?, ?>) grid.getItemAtPosition(0)).get("path"));

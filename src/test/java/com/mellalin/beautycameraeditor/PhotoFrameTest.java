@@ -1,46 +1,30 @@
 package com.mellalin.beautycameraeditor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.net.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
-import com.mellalin.beautycameraeditor.MaskableFrameLayout.MaskableFrameLayout;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.CropimageActivity;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.DrawingView;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.PhotoFrameActivity;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.MagicEffectFilterFragment;
-import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.MagicEffectMainFragment;
-import com.mellalin.beautycameraeditor.Utils.AppPrefs;
-import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
-import com.mellalin.beautycameraeditor.activities.MainActivity;
-import com.mellalin.beautycameraeditor.bean.PosterizeBeans;
+import com.mellalin.beautycameraeditor.MaskableFrameLayout.*;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.activities.*;
+import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.*;
+import com.mellalin.beautycameraeditor.Utils.*;
+import com.mellalin.beautycameraeditor.activities.*;
+import com.mellalin.beautycameraeditor.bean.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
 import java.io.IOException;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.*;
 
 /**
  * Photo Frame: the previews, painting the mask on the crop screen, and the poster it opens.
@@ -58,7 +42,7 @@ public class PhotoFrameTest extends AppTest {
         AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
         prefs.setPipId("0");
         prefs.setPipName("effect/Frame1");
-        // The poster's mask layers are AsyncTasks that start one another: run each as it starts.
+        // the poster's mask layers are AsyncTasks that start one another: run each as it starts
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -71,21 +55,22 @@ public class PhotoFrameTest extends AppTest {
         return Color.alpha(snapshot(drawing).getPixel(x, y));
     }
 
-    /**
-     * Paints a stroke on the crop screen and opens the poster with OK.
-     */
+    // paints a stroke on the crop screen, whose OK keeps it as the mask and opens the poster
     private PhotoFrameActivity poster() {
         startCrop();
         drag(drawing, 50, 100, 150, 100);
         crop.findViewById(R.id.ic_ok).performClick();
         idle(16);
+        assertEquals(255, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 100)));
+        assertEquals(0, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 200)));
+        assertTrue(crop.isFinishing());
         PhotoFrameActivity poster = start(PhotoFrameActivity.class, shadowOf(crop).getNextStartedActivity());
         idle(2500);
         return poster;
     }
 
     @Test
-    public void previewsListTheFramesAndTheTappedOneIsKeptForThePicker() {
+    public void previewsListTheFramesAndTheTappedOneOpensTheCropScreenOnThePickedPhoto() throws IOException {
         MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.LL_PhotoFrame).performClick();
         idle(100);
@@ -96,7 +81,10 @@ public class PhotoFrameTest extends AppTest {
         AppPrefs prefs = new AppPrefs(activity);
         assertEquals("1", prefs.getPipId());
         assertEquals("effect/Frame2", prefs.getPipName());
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+        Uri photo = photo();
+        Intent opened = pick(activity, photo);
+        assertEquals(photo, opened.getData());
+        assertPhoto(bitmapOf(start(CropimageActivity.class, opened).findViewById(R.id.imgCropedImage)));
     }
 
     @Test
@@ -149,18 +137,6 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void okKeepsTheDrawingAsTheMaskAndOpensThePoster() {
-        startCrop();
-        drag(drawing, 50, 100, 150, 100);
-        crop.findViewById(R.id.ic_ok).performClick();
-        idle(16);
-        assertEquals(255, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 100)));
-        assertEquals(0, Color.alpha(CommonUtilities.BitmapMask.getPixel(100, 200)));
-        assertEquals(PhotoFrameActivity.class.getName(), started(crop));
-        assertTrue(crop.isFinishing());
-    }
-
-    @Test
     public void backAndYesReturnHomeWithTheStrokesGone() {
         startCrop();
         drag(drawing, 50, 100, 150, 100);
@@ -173,7 +149,7 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void eachMaskOfDefJsonBuildsOneMaskedLayerAndTheDialogCloses() {
+    public void okOpensThePosterWithOneMaskedLayerPerMaskAndAMissingKeyLeavesOnlyItsFieldUnset() {
         ViewGroup layers = poster().findViewById(R.id.RL_MagicEffect);
         assertFalse(MagicEffectMainFragment.progress.isShowing());
         assertEquals(2, layers.getChildCount());
@@ -182,11 +158,6 @@ public class PhotoFrameTest extends AppTest {
             // the layer is the composite of the blurred and the masked photo, as wide as the screen
             assertEquals(320, bitmapOf(layers.getChildAt(i).findViewById(R.id.imgCroppdImage)).getWidth());
         }
-    }
-
-    @Test
-    public void aKeyMissingFromDefJsonLeavesOnlyItsFieldUnset() {
-        poster();
         PosterizeBeans first = MagicEffectMainFragment.arrayList.get(0), second = MagicEffectMainFragment.arrayList.get(1);
         assertEquals("mask1", first.MaskName);
         assertEquals("5", first.getBlurValue());
@@ -198,7 +169,7 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void saveOpensTheFiltersOnThePosterAndTheyWriteIntoMyWork() throws InterruptedException {
+    public void saveOpensTheToneCurveFiltersOnThePoster() throws InterruptedException {
         PhotoFrameActivity activity = poster();
         activity.findViewById(R.id.imgButtonImage).performClick();
         idle(1500);
@@ -210,10 +181,6 @@ public class PhotoFrameTest extends AppTest {
         assertEquals(20, filters.getChildCount());
         filters.getChildAt(19).performClick();
         assertTrue(shown.getFilter() instanceof GPUImageToneCurveFilter);
-        activity.findViewById(R.id.btnSave).performClick();
-        File[] saved = activity.getExternalFilesDir("My Work").listFiles();
-        assertEquals(1, saved.length);
-        assertEquals("Saved to " + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,44 +1,26 @@
 package com.mellalin.beautycameraeditor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.app.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
-import com.mellalin.beautycameraeditor.InstaSquare.activities.FragmentParentActivity;
-import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareFiltersFragment;
-import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
-import com.mellalin.beautycameraeditor.Utils.CommonUtilities;
-import com.mellalin.beautycameraeditor.activities.MainActivity;
+import com.mellalin.beautycameraeditor.InstaSquare.activities.*;
+import com.mellalin.beautycameraeditor.InstaSquare.fragments.*;
+import com.mellalin.beautycameraeditor.Utils.*;
+import com.mellalin.beautycameraeditor.activities.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
 import java.io.IOException;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.*;
 
 /**
  * The square editor (Photo Editor and InstaSquare) and its filters.
@@ -65,6 +47,18 @@ public class SquareTest extends AppTest {
         idle(500);
     }
 
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void seek(int id, int progress) {
+        ((SeekBar) view(id)).setProgress(progress);
+    }
+
+    private void assertShown(int id) {
+        assertEquals(View.VISIBLE, view(id).getVisibility());
+    }
+
     private void tapItem(int list, int position) {
         ((RecyclerView) view(list)).getChildAt(position).performClick();
     }
@@ -76,36 +70,29 @@ public class SquareTest extends AppTest {
     }
 
     @Test
-    public void theCanvasShowsTheBlurredPhotoBehindTheFramedPhoto() {
+    public void theCanvasShowsTheBlurredPhotoBehindTheFramedPhotoAndTheBackgroundMenuActs() {
         assertSame(CommonUtilities.bitmap, bitmapOf(view(R.id.CropImage)));
         Bitmap back = bitmapOf(view(R.id.blurImage));
         assertEquals(WIDTH, back.getWidth());
         int border = back.getPixel(WIDTH / 2 - 1, 0);
         assertTrue(Color.red(border) > 0 && Color.blue(border) > 0);
-    }
-
-    @Test
-    public void backgroundBlurRotateAndColorAct() {
         tap(R.id.LL_BackGround);
-        assertEquals(View.VISIBLE, view(R.id.fragment_background).getVisibility());
+        assertShown(R.id.fragment_background);
         tap(R.id.LL_Background_Rotate);
         assertEquals(HEIGHT, bitmapOf(view(R.id.blurImage)).getWidth());
         tap(R.id.LL_Background_Blur);
-        assertEquals(View.VISIBLE, view(R.id.fragment_Blur).getVisibility());
+        assertShown(R.id.fragment_Blur);
         Bitmap before = bitmapOf(view(R.id.blurImage));
-        ((SeekBar) view(R.id.seekBarBlur)).setProgress(70);
+        seek(R.id.seekBarBlur, 70);
         assertNotSame(before, bitmapOf(view(R.id.blurImage)));
-        assertEquals("70 %", ((TextView) view(R.id.txtBlurProgressValue)).getText().toString());
+        assertEquals("70 %", text(R.id.txtBlurProgressValue));
         tap(R.id.LL_Done);
         assertEquals(1, SquareMainFragment.viewCounter);
         tap(R.id.LL_Background_Color);
         tapItem(R.id.color_recycler_view, 2);
         assertEquals(0xFFF44336, ((ColorDrawable) ((ImageView) view(R.id.blurImage)).getDrawable()).getColor());
-    }
-
-    @Test
-    public void patternsBackgroundsGradientsAndTexturesShowTheTappedImageBehindThePhoto() {
-        tap(R.id.LL_BackGround);
+        SquareMainFragment.manageBackPressed();
+        idle(500);
         int[] items = {R.id.LL_Background_Pattern, R.id.LL_Background_Background, R.id.LL_Background_Gradiant, R.id.LL_Background_Texture};
         int[] colors = {0xFF673AB7, 0xFF607D8B, 0xFF00BCD4, 0xFFCDDC39};
         for (int i = 0; i < items.length; i++) {
@@ -120,27 +107,25 @@ public class SquareTest extends AppTest {
     @Test
     public void paddingBorderAndShadowSeekBarsAndTheirClearButtonsAct() {
         tap(R.id.LL_Padding);
-        ((SeekBar) view(R.id.seekBarMargin)).setProgress(30);
+        seek(R.id.seekBarMargin, 30);
         assertEquals(60, view(R.id.LL_ImageCrop).getPaddingLeft());
         tap(R.id.ic_clear_margin);
         assertEquals(40, view(R.id.LL_ImageCrop).getPaddingLeft());
-        ((SeekBar) view(R.id.seekBarBorder)).setProgress(6);
+        seek(R.id.seekBarBorder, 6);
         assertEquals(6, view(R.id.CropImage).getPaddingTop());
         tap(R.id.view_border_color);
         pickColor(4);
         assertEquals(Color.GREEN, ((ColorDrawable) view(R.id.CropImage).getBackground()).getColor());
         tap(R.id.ic_clear_border);
         assertEquals(0, view(R.id.CropImage).getPaddingTop());
-        ((SeekBar) view(R.id.seekBarDropShadow)).setProgress(20);
+        seek(R.id.seekBarDropShadow, 20);
         assertEquals(20f, ((CardView) view(R.id.card_view_left)).getCardElevation(), 0.01f);
         tap(R.id.ic_clear_drop_shadow);
         assertEquals(0f, ((CardView) view(R.id.card_view_left)).getCardElevation(), 0.01f);
     }
 
-    /**
-     * The photo is now made from the one before through a matrix with that value. Robolectric's
-     * graphics carry no pixels through a matrix, so the matrix is what tells.
-     */
+    // the photo is now made from the one before through a matrix with that value (Robolectric's
+    // graphics carry no pixels through a matrix)
     private void assertTurned(int button, int index) {
         Bitmap before = bitmapOf(view(R.id.CropImage));
         tap(button);
@@ -162,15 +147,15 @@ public class SquareTest extends AppTest {
     @Test
     public void textPanelAddsStylesMovesAndClosesTheBubble() {
         tap(R.id.LL_Text);
-        assertEquals(View.VISIBLE, view(R.id.FL_View_Text).getVisibility());
-        assertEquals("Done", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        assertShown(R.id.FL_View_Text);
+        assertEquals("Done", text(R.id.txtButtonText));
         tap(R.id.LL_AddText);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.etBubbleInput)).setText("Hello");
         input.findViewById(R.id.btnBubbleDone).performClick();
         TextView bubble = view(R.id.textbubble);
         assertEquals("Hello", bubble.getText().toString());
-        assertEquals(View.VISIBLE, view(R.id.FrameLayoutText).getVisibility());
+        assertShown(R.id.FrameLayoutText);
         drag(view(R.id.FrameLayoutText), 10, 10, 60, 40);
         assertEquals(25f, view(R.id.FrameLayoutText).getTranslationX(), 0f);
         tap(R.id.LL_FontStyle);
@@ -182,9 +167,9 @@ public class SquareTest extends AppTest {
         pickColor(8);
         assertEquals(Color.BLUE, bubble.getCurrentTextColor());
         tap(R.id.LL_TextOpacity);
-        ((SeekBar) view(R.id.seekBarTextOpacity)).setProgress(128);
+        seek(R.id.seekBarTextOpacity, 128);
         assertEquals(128 / 255f, bubble.getAlpha(), 0.001f);
-        assertEquals("50%", ((TextView) view(R.id.txtProgressValue)).getText().toString());
+        assertEquals("50%", text(R.id.txtProgressValue));
         tap(R.id.imgTextClose);
         assertEquals(View.GONE, view(R.id.FrameLayoutText).getVisibility());
     }
@@ -211,17 +196,17 @@ public class SquareTest extends AppTest {
     public void applyDoneAndBackStepBackThroughThePanelsThenAskBeforeGoingHome() {
         tap(R.id.LL_BackGround);
         tap(R.id.LL_Background_Blur);
-        assertEquals("Apply", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        assertEquals("Apply", text(R.id.txtButtonText));
         tap(R.id.LL_Done);
-        assertEquals(View.VISIBLE, view(R.id.LL_Background_MainMenu).getVisibility());
+        assertShown(R.id.LL_Background_MainMenu);
         tap(R.id.LL_Done);
         assertEquals(0, SquareMainFragment.viewCounter);
-        assertEquals(View.VISIBLE, view(R.id.LL_Main_Menu).getVisibility());
-        assertEquals("Next", ((TextView) view(R.id.txtButtonText)).getText().toString());
+        assertShown(R.id.LL_Main_Menu);
+        assertEquals("Next", text(R.id.txtButtonText));
         tap(R.id.LL_Padding);
         editor.onBackPressed();
         idle(500);
-        assertEquals(View.VISIBLE, view(R.id.LL_Main_Menu).getVisibility());
+        assertShown(R.id.LL_Main_Menu);
         editor.onBackPressed();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         clickYes();
@@ -230,7 +215,7 @@ public class SquareTest extends AppTest {
     }
 
     @Test
-    public void nextShowsTheCanvasWithFiltersThatSaveIntoMyWorkAndBackReturnsToTheEditor() throws InterruptedException {
+    public void nextShowsTheCanvasWithFiltersAndBackReturnsToTheEditor() throws InterruptedException {
         tap(R.id.LL_Done);
         assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SquareFiltersFragment);
         GPUImageView picture = view(R.id.gpuImageView);
@@ -240,10 +225,6 @@ public class SquareTest extends AppTest {
         assertEquals("Sepia", ((TextView) filters.getChildAt(1)).getText().toString());
         filters.getChildAt(1).performClick();
         assertTrue(picture.getFilter() instanceof GPUImageSepiaFilter);
-        tap(R.id.btnSave);
-        File[] saved = editor.getExternalFilesDir(SquareFiltersFragment.MY_WORK).listFiles();
-        assertEquals(1, saved.length);
-        assertEquals("Saved to " + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
         editor.onBackPressed();
         idle(100);
         assertNotNull(view(R.id.LL_Main));

@@ -1,4 +1,4 @@
-// Stand-in for GPUImage, a renderer that needs OpenGL ES: it draws no filter.
+// Stand-in for GPUImage (needs OpenGL ES): draws no filter.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageDarkenBlendFilter extends GPUImageTwoInputFilter {

@@ -17,12 +17,12 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 import java.util.ArrayList;
 
 /**
- * A row of tiles in the square editor, one per entry. Here the entries are asset images, and a tap
- * shows the image as the square's background, behind the photo. The other rows bind their own tiles.
+ * Tiles, one per entry. Here the entries are asset images, and a tap shows the image as the square's
+ * background, behind the photo. The other adapters bind their own tiles.
  */
 public class SquareBackgroundAdapter extends RecyclerView.Adapter<SquareBackgroundAdapter.MyViewHolder> {
-    final ArrayList<?> dataSet;
-    final Context mContext;
+    protected final ArrayList<?> dataSet;
+    protected final Context mContext;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View itemView) {

@@ -65,24 +65,10 @@ public class SquareFiltersFragment extends Fragment {
     }
 
     protected GPUImageFilter getFilter(int index) {
-        switch (index) {
-            case 1:
-                return new GPUImageSepiaFilter(1.0f);
-            case 2:
-                return new GPUImageGrayscaleFilter();
-            case 3:
-                return new GPUImageSketchFilter();
-            case 4:
-                GPUImagePixelationFilter pixelationFilter = new GPUImagePixelationFilter();
-                pixelationFilter.setPixel(10f);
-                return pixelationFilter;
-            case 5:
-                return new GPUImagePosterizeFilter(10);
-            case 6:
-                return new GPUImageGaussianBlurFilter(5f);
-            default:
-                return new GPUImageFilter();
-        }
+        GPUImagePixelationFilter pixelation = new GPUImagePixelationFilter();
+        pixelation.setPixel(10f);
+        return new GPUImageFilter[]{new GPUImageFilter(), new GPUImageSepiaFilter(1.0f), new GPUImageGrayscaleFilter(),
+                new GPUImageSketchFilter(), pixelation, new GPUImagePosterizeFilter(10), new GPUImageGaussianBlurFilter(5f)}[index];
     }
 
     private void save() {
