@@ -12,8 +12,7 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
- * Builds an AlertDialog with a row of "density" swatches around the hue circle. A tap on one calls
- * onColorSelected; the positive button hands the chosen colour on.
+ * A row of "density" hue swatches: a tap calls onColorSelected, the positive button hands it on.
  */
 public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;

@@ -17,11 +17,10 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import javax.imageio.ImageIO;
 
 /**
  * What the tests share. Frames follow the test's clock, one each 16 ms: the home screen's app grid
@@ -53,21 +52,21 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // a PNG file, its left half red and its right half blue
-    static Uri photo() throws IOException {
-        BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 0; x < WIDTH; x++) {
-            for (int y = 0; y < HEIGHT; y++) {
-                image.setRGB(x, y, x < WIDTH / 2 ? Color.RED : Color.BLUE);
-            }
+    // a photo whose left half is red and right half blue, and a PNG file of it
+    static Bitmap photoBitmap() {
+        int[] colors = new int[WIDTH * HEIGHT];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = i % WIDTH < WIDTH / 2 ? Color.RED : Color.BLUE;
         }
-        File file = File.createTempFile("photo", ".png");
-        ImageIO.write(image, "png", file);
-        return Uri.fromFile(file);
+        return Bitmap.createBitmap(colors, WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
     }
 
-    static Bitmap photoBitmap() throws IOException {
-        return BitmapFactory.decodeFile(photo().getPath());
+    static Uri photo() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photoBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     // answers the picker the app just opened with the photo; returns the screen the app opens then

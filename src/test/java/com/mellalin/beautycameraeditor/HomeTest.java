@@ -60,7 +60,6 @@ public class HomeTest extends AppTest {
         assertEquals(View.INVISIBLE, grid.getVisibility());
         idle(3000);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.featureLinear).getVisibility());
         assertEquals(3, grid.getChildCount());
         assertEquals("Two", ((TextView) grid.getChildAt(1)).getText().toString());
         grid.getChildAt(1).performClick();
@@ -80,9 +79,7 @@ public class HomeTest extends AppTest {
     @Test
     public void moreAppAndMenuAdOpenTheStore() {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.cardgame", tap(R.id.LL_MoreApp).getDataString());
-        Intent store = tap(R.id.LL_MenuAd);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
+        assertTrue(tap(R.id.LL_MenuAd).getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void strokesPaintAtTheBrushSizeAndOffsetAndTheEraserClears() {
+    public void strokesPaintAtTheBrushSizeAndOffsetTheEraserClearsAndUndoRedoAct() {
         startCrop();
         crop.findViewById(R.id.ic_brush).performClick();
         ((SeekBar) crop.findViewById(R.id.seek_Bsize)).setProgress(20);
@@ -124,16 +124,10 @@ public class PhotoFrameTest extends AppTest {
         drag(drawing, 50, 150, 150, 150);
         assertEquals(0, alphaAt(100, 100));
         assertEquals(255, alphaAt(100, 200));
-    }
-
-    @Test
-    public void undoRemovesAndRedoRestoresTheLastStroke() {
-        startCrop();
-        drag(drawing, 50, 100, 150, 100);
         crop.findViewById(R.id.ic_undo).performClick();
-        assertEquals(0, alphaAt(100, 100));
-        crop.findViewById(R.id.ic_redo).performClick();
         assertEquals(255, alphaAt(100, 100));
+        crop.findViewById(R.id.ic_redo).performClick();
+        assertEquals(0, alphaAt(100, 100));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
  * shown, and the BIT128 key that is stripped from the effect files.
  */
 public class AppPrefs {
-    private static final String PIP_ID = "pipId", PIP_NAME = "pipName", TUTORIAL_DIALOG = "isTutorialDialog", BIT128 = "BIT128";
     private final SharedPreferences preferences;
 
     public AppPrefs(Context context) {
@@ -16,30 +15,30 @@ public class AppPrefs {
     }
 
     public String getPipId() {
-        return preferences.getString(PIP_ID, "");
+        return preferences.getString("pipId", "");
     }
 
     public void setPipId(String pipId) {
-        preferences.edit().putString(PIP_ID, pipId).apply();
+        preferences.edit().putString("pipId", pipId).apply();
     }
 
     public String getPipName() {
-        return preferences.getString(PIP_NAME, "");
+        return preferences.getString("pipName", "");
     }
 
     public void setPipName(String pipName) {
-        preferences.edit().putString(PIP_NAME, pipName).apply();
+        preferences.edit().putString("pipName", pipName).apply();
     }
 
     public String getisTutorialDialog() {
-        return preferences.getString(TUTORIAL_DIALOG, "");
+        return preferences.getString("isTutorialDialog", "");
     }
 
     public void setisTutorialDialog(String isTutorialDialog) {
-        preferences.edit().putString(TUTORIAL_DIALOG, isTutorialDialog).apply();
+        preferences.edit().putString("isTutorialDialog", isTutorialDialog).apply();
     }
 
     public String getBIT128() {
-        return preferences.getString(BIT128, "");
+        return preferences.getString("BIT128", "");
     }
 }

@@ -32,6 +32,8 @@ public class CommonUtilities {
         return blurred;
     }
 
+    // each pixel of each line becomes the mean of the pixels within radius on that line; line l
+    // starts at l * lineStep and its pixels lie step apart
     private static void blurLines(int[] pixels, int lines, int length, int lineStep, int step, int radius) {
         int[] line = new int[length];
         for (int l = 0; l < lines; l++) {

@@ -7,7 +7,6 @@ import android.content.Context;
 public class SweetAlertDialog extends AlertDialog {
     public static final int WARNING_TYPE = 3;
 
-    private String cancelText;
     private OnSweetClickListener cancelClickListener, confirmClickListener;
 
     public interface OnSweetClickListener {
@@ -29,7 +28,11 @@ public class SweetAlertDialog extends AlertDialog {
     }
 
     public SweetAlertDialog setCancelText(String text) {
-        cancelText = text;
+        setButton(BUTTON_NEGATIVE, text, (dialog, which) -> {
+            if (cancelClickListener != null) {
+                cancelClickListener.onClick(this);
+            }
+        });
         return this;
     }
 
@@ -43,13 +46,6 @@ public class SweetAlertDialog extends AlertDialog {
     }
 
     public SweetAlertDialog showCancelButton(boolean show) {
-        if (show) {
-            setButton(BUTTON_NEGATIVE, cancelText, (dialog, which) -> {
-                if (cancelClickListener != null) {
-                    cancelClickListener.onClick(this);
-                }
-            });
-        }
         return this;
     }
 

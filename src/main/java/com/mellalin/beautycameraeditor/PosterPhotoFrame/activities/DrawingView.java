@@ -17,8 +17,6 @@ import java.util.Arrays;
  * someone clears them.
  */
 public class DrawingView extends ImageView {
-    private static final int BRUSH_COLOR = Color.argb(255, 255, 64, 129);
-
     public static ArrayList<Stroke> paths = new ArrayList<>();
     public static ArrayList<Stroke> undonePaths = new ArrayList<>();
     public int brushMove;
@@ -29,12 +27,11 @@ public class DrawingView extends ImageView {
 
     public static class Stroke {
         final ArrayList<PointF> points = new ArrayList<>();
-        final int size;
-        final boolean erase;
+        final int size, color;
 
-        Stroke(int size, boolean erase) {
+        Stroke(int size, int color) {
             this.size = size;
-            this.erase = erase;
+            this.color = color;
         }
     }
 
@@ -74,12 +71,15 @@ public class DrawingView extends ImageView {
         stroke = null;
     }
 
+    /**
+     * Paints the drawing again from the kept strokes, once the view has a size to paint on.
+     */
     public void touch_up3() {
         if (drawing != null) {
             drawing.eraseColor(Color.TRANSPARENT);
             for (Stroke kept : paths) {
                 for (int i = 0; i < kept.points.size(); i++) {
-                    paintSegment(kept, kept.points.get(i == 0 ? 0 : i - 1), kept.points.get(i));
+                    paintSegment(kept, kept.points.get(Math.max(0, i - 1)), kept.points.get(i));
                 }
             }
         }
@@ -106,55 +106,40 @@ public class DrawingView extends ImageView {
         if (!touchable || drawing == null) {
             return false;
         }
-        PointF point = new PointF(event.getX(), event.getY() - brushMove);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                stroke = new Stroke(brushSize, eraser);
-                paths.add(stroke);
-                undonePaths.clear();
-                addPoint(point);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                addPoint(point);
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                addPoint(point);
-                touch_up2();
-                break;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            stroke = new Stroke(brushSize, eraser ? Color.TRANSPARENT : Color.rgb(255, 64, 129));
+            paths.add(stroke);
+            undonePaths.clear();
+        }
+        if (stroke != null) {
+            PointF point = new PointF(event.getX(), event.getY() - brushMove);
+            paintSegment(stroke, stroke.points.isEmpty() ? point : stroke.points.get(stroke.points.size() - 1), point);
+            stroke.points.add(point);
+            invalidate();
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touch_up2();
         }
         return true;
     }
 
-    private void addPoint(PointF point) {
-        if (stroke != null) {
-            PointF last = stroke.points.isEmpty() ? point : stroke.points.get(stroke.points.size() - 1);
-            stroke.points.add(point);
-            paintSegment(stroke, last, point);
-            invalidate();
-        }
-    }
-
+    /**
+     * Stamps the stroke's round brush along the line between two points, close enough to overlap.
+     */
     private void paintSegment(Stroke stroke, PointF from, PointF to) {
         int radius = stroke.size / 2;
-        double length = Math.hypot(to.x - from.x, to.y - from.y);
-        int steps = Math.max(1, (int) Math.ceil(length / Math.max(1, radius / 2)));
-        for (int s = 0; s <= steps; s++) {
-            float x = from.x + (to.x - from.x) * s / steps;
-            float y = from.y + (to.y - from.y) * s / steps;
-            stampDisc(Math.round(x), Math.round(y), radius, stroke.erase ? Color.TRANSPARENT : BRUSH_COLOR);
-        }
-    }
-
-    private void stampDisc(int cx, int cy, int radius, int color) {
+        int steps = Math.max(1, (int) Math.ceil(Math.hypot(to.x - from.x, to.y - from.y) / Math.max(1, radius / 2)));
         int[] row = new int[2 * radius + 1];
-        Arrays.fill(row, color);
-        for (int dy = -radius; dy <= radius; dy++) {
-            int y = cy + dy;
-            int half = (int) Math.sqrt(radius * radius - dy * dy);
-            int left = Math.max(0, cx - half), right = Math.min(drawing.getWidth() - 1, cx + half);
-            if (y >= 0 && y < drawing.getHeight() && left <= right) {
-                drawing.setPixels(row, 0, right - left + 1, left, y, right - left + 1, 1);
+        Arrays.fill(row, stroke.color);
+        for (int s = 0; s <= steps; s++) {
+            int cx = Math.round(from.x + (to.x - from.x) * s / steps), cy = Math.round(from.y + (to.y - from.y) * s / steps);
+            for (int dy = -radius; dy <= radius; dy++) {
+                int half = (int) Math.sqrt(radius * radius - dy * dy);
+                int left = Math.max(0, cx - half), right = Math.min(drawing.getWidth() - 1, cx + half);
+                if (cy + dy >= 0 && cy + dy < drawing.getHeight() && left <= right) {
+                    drawing.setPixels(row, 0, right - left + 1, left, cy + dy, right - left + 1, 1);
+                }
             }
         }
     }
