@@ -25,20 +25,20 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Object node;
+        Runnable delivery;
         try {
             String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
-            node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String name : path) {
                 node = ((JSONObject) node).opt(name);
             }
+            DataSnapshot snapshot = new DataSnapshot(node);
+            delivery = () -> listener.onDataChange(snapshot);
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError(e);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(error));
-            return listener;
+            DatabaseError error = new DatabaseError(e);
+            delivery = () -> listener.onCancelled(error);
         }
-        final DataSnapshot snapshot = new DataSnapshot(node);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(delivery);
         return listener;
     }
 }

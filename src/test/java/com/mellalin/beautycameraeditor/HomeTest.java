@@ -26,9 +26,6 @@ import java.util.Map;
 
 import jp.co.cyberagent.android.gpuimage.*;
 
-/**
- * The home screen, picking a photo for each feature, and My Work.
- */
 public class HomeTest extends AppTest {
     private MainActivity activity;
     private Uri photo;
@@ -69,15 +66,11 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void privacyOpensThePolicyWhenConnectedAndAsksForInternetWhenNot() {
+    public void privacyOpensThePolicyWhenConnectedElseAsksForInternetAndMoreAppAndMenuAdOpenTheStore() {
         assertEquals("http://policy-site.example/privacy-policy.html", tap(R.id.LL_Privacy).getDataString());
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertNull(tap(R.id.LL_Privacy));
         assertEquals("Please check Internet!!", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void moreAppAndMenuAdOpenTheStore() {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.cardgame", tap(R.id.LL_MoreApp).getDataString());
         assertTrue(tap(R.id.LL_MenuAd).getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
     }
@@ -88,7 +81,6 @@ public class HomeTest extends AppTest {
         idle(100);
         WebView page = activity.findViewById(R.id.webView);
         assertEquals("file:///android_asset/4Square Studio.html", shadowOf(page).getLastLoadedUrl());
-        activity.getAssets().open("4Square Studio.html").close();
         assertEquals("Privacy Policy", activity.getTitle().toString());
         activity.onBackPressed();
         idle(100);

@@ -26,9 +26,6 @@ import java.io.IOException;
 
 import jp.co.cyberagent.android.gpuimage.*;
 
-/**
- * Photo Frame: the previews, painting the mask on the crop screen, and the poster it opens.
- */
 public class PhotoFrameTest extends AppTest {
     private CropimageActivity crop;
     private View drawing;
@@ -143,8 +140,9 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void okOpensThePosterWithOneMaskedLayerPerMaskAndAMissingKeyLeavesOnlyItsFieldUnset() {
-        ViewGroup layers = poster().findViewById(R.id.RL_MagicEffect);
+    public void okOpensThePosterOfOneMaskedLayerPerMaskAMissingKeyLeavesOnlyItsFieldUnsetAndResetClears() {
+        PhotoFrameActivity poster = poster();
+        ViewGroup layers = poster.findViewById(R.id.RL_MagicEffect);
         assertFalse(MagicEffectMainFragment.progress.isShowing());
         assertEquals(2, layers.getChildCount());
         for (int i = 0; i < 2; i++) {
@@ -160,6 +158,13 @@ public class PhotoFrameTest extends AppTest {
         assertEquals("OFF", second.getBlurStatus());
         assertNull(second.getBlurValue());
         assertEquals("ON", second.getSepiaStatus());
+        // Reset returns to the crop screen with no strokes
+        assertFalse(DrawingView.paths.isEmpty());
+        poster.findViewById(R.id.imgReset).performClick();
+        assertTrue(DrawingView.paths.isEmpty());
+        assertNull(CommonUtilities.BitmapMask);
+        assertEquals(CropimageActivity.class.getName(), started(poster));
+        assertTrue(poster.isFinishing());
     }
 
     @Test
@@ -175,16 +180,5 @@ public class PhotoFrameTest extends AppTest {
         assertEquals(20, filters.getChildCount());
         filters.getChildAt(19).performClick();
         assertTrue(shown.getFilter() instanceof GPUImageToneCurveFilter);
-    }
-
-    @Test
-    public void resetReturnsToTheCropScreenWithNoStrokes() {
-        Activity activity = poster();
-        assertFalse(DrawingView.paths.isEmpty());
-        activity.findViewById(R.id.imgReset).performClick();
-        assertTrue(DrawingView.paths.isEmpty());
-        assertNull(CommonUtilities.BitmapMask);
-        assertEquals(CropimageActivity.class.getName(), started(activity));
-        assertTrue(activity.isFinishing());
     }
 }

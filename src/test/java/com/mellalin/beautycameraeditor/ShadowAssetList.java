@@ -10,9 +10,8 @@ import java.io.IOException;
 import java.util.LinkedHashSet;
 
 /**
- * Robolectric lists an asset folder with the files of its subfolders ("Frame1/def.json") where
- * Android lists the folder's own entries ("Frame1"). This shadow gives Android's list; the rest of
- * AssetManager stays Robolectric's.
+ * Lists an asset folder as Android does ("Frame1"), where Robolectric lists its subfolders' files
+ * ("Frame1/def.json").
  */
 @Implements(value = AssetManager.class, minSdk = 34)
 public class ShadowAssetList extends ShadowArscAssetManager14 {

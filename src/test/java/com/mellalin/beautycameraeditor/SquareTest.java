@@ -22,9 +22,6 @@ import java.io.IOException;
 
 import jp.co.cyberagent.android.gpuimage.*;
 
-/**
- * The square editor (Photo Editor and InstaSquare) and its filters.
- */
 public class SquareTest extends AppTest {
     private FragmentParentActivity editor;
 
@@ -124,8 +121,7 @@ public class SquareTest extends AppTest {
         assertEquals(0f, ((CardView) view(R.id.card_view_left)).getCardElevation(), 0.01f);
     }
 
-    // the photo is now made from the one before through a matrix with that value (Robolectric's
-    // graphics carry no pixels through a matrix)
+    // the new photo is the old one through a matrix (Robolectric keeps no pixels through one)
     private void assertTurned(int button, int index) {
         Bitmap before = bitmapOf(view(R.id.CropImage));
         tap(button);

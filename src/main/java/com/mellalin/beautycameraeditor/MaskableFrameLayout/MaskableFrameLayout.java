@@ -9,10 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * A FrameLayout whose children show only where the mask's alpha is drawn. The mask is stretched
- * over the whole layout.
- */
 public class MaskableFrameLayout extends FrameLayout {
     private Drawable mask;
 

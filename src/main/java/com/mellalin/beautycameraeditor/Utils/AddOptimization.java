@@ -3,9 +3,6 @@ package com.mellalin.beautycameraeditor.Utils;
 import com.facebook.ads.InterstitialAd;
 import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
 
-/**
- * Keeps an Audience Network interstitial loaded for the square editor.
- */
 public class AddOptimization {
     static InterstitialAd interstitialAd;
 

@@ -3,10 +3,6 @@ package com.mellalin.beautycameraeditor.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's stored settings: the chosen frame (pip id and effect folder), whether the tutorial was
- * shown, and the BIT128 key that is stripped from the effect files.
- */
 public class AppPrefs {
     private final SharedPreferences preferences;
 

@@ -14,10 +14,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-/**
- * My Work: a grid of the pictures the filter screens saved, newest first. Their names are the
- * times they were saved at, so the names sort them.
- */
 public class GalleryView extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,10 +10,6 @@ import com.mellalin.beautycameraeditor.InstaSquare.adapter.SquareBackgroundAdapt
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * The home screen's app grid: a tile per entry of the "apps" node showing its "name"; a tap opens
- * its "link".
- */
 public class AdAdapter extends SquareBackgroundAdapter {
     public AdAdapter(Context context, ArrayList<HashMap<String, String>> apps) {
         super(apps, context);

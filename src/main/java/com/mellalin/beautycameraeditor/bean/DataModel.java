@@ -1,8 +1,5 @@
 package com.mellalin.beautycameraeditor.bean;
 
-/**
- * An asset path, such as "prev/Frame1.png" or "effect/Frame1".
- */
 public class DataModel {
     private final String dirName;
 

@@ -3,9 +3,6 @@ package com.mellalin.beautycameraeditor.multiTouchLib;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Moves the view it is set on with one finger, and scales and rotates it with two.
- */
 public class MultiTouchListener implements View.OnTouchListener {
     private float lastX = Float.NaN, lastY;
     private float startSpacing, startAngle, startScale, startRotation;

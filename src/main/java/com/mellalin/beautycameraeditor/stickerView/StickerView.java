@@ -10,10 +10,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/**
- * Draws the added stickers over the square. A finger on a sticker drags it; the newest sticker is
- * on top.
- */
 public class StickerView extends View {
     private final ArrayList<Bitmap> stickers = new ArrayList<>();
     private final ArrayList<PointF> positions = new ArrayList<>();

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.mellalin.beautycameraeditor.R;
 
-/**
- * Asks for the text of a text bubble. Done hands the bubble and the typed text to the callback.
- */
 public class BubbleInputDialog extends Dialog {
     private final EditText etBubbleInput;
     private TextView bubbleTextView;

@@ -8,10 +8,6 @@ import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
 
 import java.util.ArrayList;
 
-/**
- * Colour swatches, each a colour int written as a decimal string. A tap makes the square's
- * background that colour.
- */
 public class SquareColorAdapter extends SquareBackgroundAdapter {
     public SquareColorAdapter(ArrayList<String> data, Context context) {
         super(data, context);

@@ -6,9 +6,6 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 
 import java.util.ArrayList;
 
-/**
- * The gradients row: a tap shows that image behind the photo, as in SquareBackgroundAdapter.
- */
 public class SquareGradientAdapter extends SquareBackgroundAdapter {
     public SquareGradientAdapter(ArrayList<DataModel> data, Context context) {
         super(data, context);

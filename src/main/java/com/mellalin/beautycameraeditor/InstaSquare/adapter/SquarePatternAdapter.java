@@ -6,9 +6,6 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 
 import java.util.ArrayList;
 
-/**
- * The patterns row: a tap shows that image behind the photo, as in SquareBackgroundAdapter.
- */
 public class SquarePatternAdapter extends SquareBackgroundAdapter {
     public SquarePatternAdapter(ArrayList<DataModel> data, Context context) {
         super(data, context);

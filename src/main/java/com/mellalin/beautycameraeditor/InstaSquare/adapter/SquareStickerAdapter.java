@@ -8,9 +8,6 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 
 import java.util.ArrayList;
 
-/**
- * The sticker row: a tap adds that image to the square's sticker view.
- */
 public class SquareStickerAdapter extends SquareBackgroundAdapter {
     public SquareStickerAdapter(ArrayList<DataModel> data, Context context) {
         super(data, context);

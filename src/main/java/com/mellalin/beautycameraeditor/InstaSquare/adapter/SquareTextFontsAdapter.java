@@ -9,9 +9,6 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 
 import java.util.ArrayList;
 
-/**
- * The fonts in assets, each shown in its own typeface. A tap sets it on the text bubble.
- */
 public class SquareTextFontsAdapter extends SquareBackgroundAdapter {
     public SquareTextFontsAdapter(ArrayList<DataModel> data, Context context) {
         super(data, context);

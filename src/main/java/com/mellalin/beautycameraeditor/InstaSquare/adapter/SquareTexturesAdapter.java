@@ -6,9 +6,6 @@ import com.mellalin.beautycameraeditor.bean.DataModel;
 
 import java.util.ArrayList;
 
-/**
- * The textures row: a tap shows that image behind the photo, as in SquareBackgroundAdapter.
- */
 public class SquareTexturesAdapter extends SquareBackgroundAdapter {
     public SquareTexturesAdapter(ArrayList<DataModel> data, Context context) {
         super(data, context);

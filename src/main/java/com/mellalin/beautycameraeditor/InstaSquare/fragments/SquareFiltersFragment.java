@@ -27,12 +27,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSketchFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
- * Shows CommonUtilities.FinalBitmap with a row of filters, and saves the shown picture into the
- * My Work folder.
+ * FinalBitmap with a row of filters; Save writes the shown picture into My Work, named by the time.
  */
 public class SquareFiltersFragment extends Fragment {
     public static final String MY_WORK = "My Work";
-    private static final String[] FILTERS = {"None", "Sepia", "Grayscale", "Sketch", "Pixelation", "Posterize", "Blur"};
     GPUImageView gpuImageView;
 
     @Override
@@ -41,10 +39,11 @@ public class SquareFiltersFragment extends Fragment {
         gpuImageView = root.findViewById(R.id.gpuImageView);
         gpuImageView.setImage(getPicture());
         LinearLayout filterRow = root.findViewById(R.id.filterRow);
-        for (int i = 0; i < getFilterCount(); i++) {
+        String[] names = getFilterNames();
+        for (int i = 0; i < names.length; i++) {
             final int index = i;
             TextView item = (TextView) inflater.inflate(R.layout.filter_item, filterRow, false);
-            item.setText(getFilterName(i));
+            item.setText(names[i]);
             item.setOnClickListener(v -> gpuImageView.setFilter(getFilter(index)));
             filterRow.addView(item);
         }
@@ -56,12 +55,8 @@ public class SquareFiltersFragment extends Fragment {
         return CommonUtilities.FinalBitmap;
     }
 
-    protected int getFilterCount() {
-        return FILTERS.length;
-    }
-
-    protected String getFilterName(int index) {
-        return FILTERS[index];
+    protected String[] getFilterNames() {
+        return new String[]{"None", "Sepia", "Grayscale", "Sketch", "Pixelation", "Posterize", "Blur"};
     }
 
     protected GPUImageFilter getFilter(int index) {

@@ -6,9 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.mellalin.beautycameraeditor.PosterPhotoFrame.fragments.MagicEffectMainFragment;
 import com.mellalin.beautycameraeditor.R;
 
-/**
- * Hosts the poster built from the picked photo and the painted mask.
- */
 public class PhotoFrameActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

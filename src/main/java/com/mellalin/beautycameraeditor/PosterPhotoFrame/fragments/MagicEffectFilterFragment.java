@@ -19,13 +19,12 @@ public class MagicEffectFilterFragment extends SquareFiltersFragment {
     }
 
     @Override
-    protected int getFilterCount() {
-        return MagicEffectMainFragment.acvFiles.length;
-    }
-
-    @Override
-    protected String getFilterName(int index) {
-        return "Effect " + (index + 1);
+    protected String[] getFilterNames() {
+        String[] names = new String[MagicEffectMainFragment.acvFiles.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = "Effect " + (i + 1);
+        }
+        return names;
     }
 
     @Override
