@@ -158,6 +158,12 @@ public class PhotoFrameTest extends AppTest {
         assertEquals("OFF", second.getBlurStatus());
         assertNull(second.getBlurValue());
         assertEquals("ON", second.getSepiaStatus());
+        // the Reset and Save header lies above the picture
+        int[] header = new int[2], picture = new int[2];
+        View bar = poster.findViewById(R.id.header);
+        bar.getLocationInWindow(header);
+        poster.findViewById(R.id.FL_ImageFinal).getLocationInWindow(picture);
+        assertTrue(bar.getHeight() > 0 && header[1] + bar.getHeight() <= picture[1]);
         // Reset returns to the crop screen with no strokes
         assertFalse(DrawingView.paths.isEmpty());
         poster.findViewById(R.id.imgReset).performClick();
