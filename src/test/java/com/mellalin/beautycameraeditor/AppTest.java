@@ -16,6 +16,7 @@ import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +102,13 @@ public abstract class AppTest {
             MotionEvent event = MotionEvent.obtain(0, i, actions[i], x1 + (x2 - x1) * i / 2, y1 + (y2 - y1) * i / 2, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
+        }
+    }
+
+    // neither interstitial of the screen has loaded, as offline or right after launch
+    static void noAdLoaded(Object screen) {
+        for (String ad : new String[]{"googleFullAd", "fbFullAd"}) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, ad), "loaded", false);
         }
     }
 

@@ -32,11 +32,15 @@ public class HomeTest extends AppTest {
 
     @Before
     public void setUp() throws IOException {
+        startWithDatabase("{'apps': [{'name': 'One'}, {'name': 'Two', 'link': 'https://example.com/Two'}, {'name': 'Three'}]}");
+        photo = photo();
+    }
+
+    private void startWithDatabase(String json) throws IOException {
         File data = File.createTempFile("apps", ".json");
-        Files.write(data.toPath(), "{'apps': [{'name': 'One'}, {'name': 'Two', 'link': 'https://example.com/Two'}, {'name': 'Three'}]}".getBytes());
+        Files.write(data.toPath(), json.getBytes());
         System.setProperty("firebase.database.file", data.getPath());
         activity = start(MainActivity.class, null);
-        photo = photo();
     }
 
     private Intent tap(int id) {
@@ -52,7 +56,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void gridShowsTheAppsAfterTheSlideUpAndATapOpensTheLink() {
+    public void gridShowsTheAppsAfterTheSlideUpATapOpensTheLinkAndNoAppsNodeLeavesItEmpty() throws IOException {
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(View.INVISIBLE, grid.getVisibility());
         idle(3000);
@@ -63,6 +67,10 @@ public class HomeTest extends AppTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/Two", opened.getDataString());
+        // a database with no apps node leaves the grid empty
+        startWithDatabase("{}");
+        idle(3000);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test
@@ -89,11 +97,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void myWorkOpensTheGalleryOnceTheAdCloses() {
+    public void myWorkOpensTheGalleryOnceTheAdClosesOrAtOnceWhenNoAdLoaded() {
         assertNull(tap(R.id.LL_Mywork));
         idle(16);
         assertTrue(activity.isFinishing());
         assertEquals(GalleryView.class.getName(), started(activity));
+        activity = start(MainActivity.class, null);
+        noAdLoaded(activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(GalleryView.class.getName(), tap(R.id.LL_Mywork).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

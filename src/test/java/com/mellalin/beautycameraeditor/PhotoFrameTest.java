@@ -107,6 +107,15 @@ public class PhotoFrameTest extends AppTest {
     @Test
     public void strokesPaintAtTheBrushSizeAndOffsetTheEraserClearsAndUndoRedoAct() {
         startCrop();
+        // the eraser, tapped before the brush, takes its size from the slider too
+        drag(drawing, 50, 100, 150, 100);
+        crop.findViewById(R.id.ic_eraser).performClick();
+        ((SeekBar) crop.findViewById(R.id.seek_Bsize)).setProgress(10);
+        drag(drawing, 50, 100, 150, 100);
+        assertEquals(0, alphaAt(100, 100));
+        assertEquals(255, alphaAt(100, 112));
+        crop.findViewById(R.id.ic_undo).performClick();
+        crop.findViewById(R.id.ic_undo).performClick();
         crop.findViewById(R.id.ic_brush).performClick();
         ((SeekBar) crop.findViewById(R.id.seek_Bsize)).setProgress(20);
         drag(drawing, 50, 100, 150, 100);
@@ -174,11 +183,25 @@ public class PhotoFrameTest extends AppTest {
     }
 
     @Test
-    public void saveOpensTheToneCurveFiltersOnThePoster() throws InterruptedException {
-        PhotoFrameActivity activity = poster();
-        activity.findViewById(R.id.imgButtonImage).performClick();
-        idle(1500);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof MagicEffectFilterFragment);
+    public void aFrameWithNoMasksGivesThePosterNoLayers() {
+        new AppPrefs(RuntimeEnvironment.getApplication()).setPipName("effect/None");
+        ViewGroup layers = poster().findViewById(R.id.RL_MagicEffect);
+        assertFalse(MagicEffectMainFragment.progress.isShowing());
+        assertEquals(0, layers.getChildCount());
+    }
+
+    @Test
+    public void saveOpensTheToneCurveFiltersOnThePosterWithOrWithoutAnAd() throws InterruptedException {
+        PhotoFrameActivity activity = null;
+        for (boolean ad : new boolean[]{false, true}) {
+            activity = poster();
+            if (!ad) {
+                noAdLoaded(activity.getSupportFragmentManager().findFragmentById(R.id.Container));
+            }
+            activity.findViewById(R.id.imgButtonImage).performClick();
+            idle(1500);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof MagicEffectFilterFragment);
+        }
         GPUImageView shown = activity.findViewById(R.id.gpuImageView);
         assertSame(CommonUtilities.BlurBitmap, shown.capture());
         assertEquals(320, shown.capture().getWidth());

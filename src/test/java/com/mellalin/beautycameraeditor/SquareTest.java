@@ -133,11 +133,18 @@ public class SquareTest extends AppTest {
     }
 
     @Test
-    public void rotateAndTheFlipsTurnThePhoto() {
+    public void rotateAndTheFlipsTurnThePhotoAndLeaveNoPhotoAlone() {
         assertTurned(R.id.LL_FLIP_HORIZONTAL, Matrix.MSCALE_X);
         assertTurned(R.id.LL_FLIP_VERTICAL, Matrix.MSCALE_Y);
         assertTurned(R.id.LL_Rotate, Matrix.MSKEW_X);
         assertEquals(HEIGHT, bitmapOf(view(R.id.CropImage)).getWidth());
+        // a photo that could not be read leaves the front image without one, and it stays so
+        CommonUtilities.bitmap = null;
+        editor = start(FragmentParentActivity.class, null);
+        for (int button : new int[]{R.id.LL_FLIP_HORIZONTAL, R.id.LL_FLIP_VERTICAL, R.id.LL_Rotate}) {
+            tap(button);
+        }
+        assertNull(bitmapOf(view(R.id.CropImage)));
     }
 
     @Test

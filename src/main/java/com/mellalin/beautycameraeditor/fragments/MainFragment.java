@@ -131,8 +131,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, Anim
                 dataList.clear();
                 allData.clear();
                 // getValue() hands back the node as a list. The cast relies on "apps" being stored
-                // as an array-like node with index keys.
-                dataList = (ArrayList<POJO>) dataSnapshot.getValue();
+                // as an array-like node with index keys. With no "apps" node it is null, and the
+                // cleared list stays, so the grid is empty.
+                if (dataSnapshot.getValue() != null)
+                    dataList = (ArrayList<POJO>) dataSnapshot.getValue();
 
                 for (int i = 0; i < dataList.size(); i++) {
                     // Firebase delivers each entry as a map, not as a POJO
@@ -231,8 +233,13 @@ public class MainFragment extends Fragment implements View.OnClickListener, Anim
                     });
                 }
                 else {
+                    // With neither ad loaded, the gallery opens at once.
                     if (fbFullAd.isAdLoaded()) {
                         fbFullAd.show();
+                    } else {
+                        getActivity().finish();
+                        startActivity(new Intent(getActivity(), GalleryView.class));
+                        break;
                     }
                     fbFullAd.setAdListener(new InterstitialAdListener() {
                         @Override

@@ -1139,8 +1139,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
             case R.id.LL_FLIP_HORIZONTAL:
                 // Each tap builds a new bitmap from the one on screen, so flips and rotations add
                 // up. Two flips, or four rotations, give back the starting orientation. The front
-                // drawable must be a BitmapDrawable for the cast.
+                // drawable must be a BitmapDrawable for the cast. With no photo it holds none.
                 Bitmap bitmap = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bitmap == null)
+                    break;
                 Matrix matrix = new Matrix();
                 matrix.preScale(-1, 1);
                 Bitmap originalBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -1149,6 +1151,8 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
 
             case R.id.LL_FLIP_VERTICAL:
                 bitmap = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bitmap == null)
+                    break;
                 matrix = new Matrix();
                 matrix.preScale(1, -1);
                 originalBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -1177,6 +1181,8 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
 
             case R.id.LL_Rotate:
                 bitmap = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bitmap == null)
+                    break;
                 matrix = new Matrix();
                 matrix.setRotate(90);
                 Bitmap sbitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -1198,10 +1204,9 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                     BlurProgress = 40;
                     txtBlurProgressValue.setText(BlurProgress + " %");
                     // If the bar was elsewhere, this fires onProgressChanged, which blurs at
-                    // radius 40 / 7 = 5. The blur below runs afterwards with the raw 40 as radius,
-                    // and its image replaces that one.
+                    // radius 40 / 7 = 5. The blur below gives the same radius, as the bar shows.
                     seekBarBlur.setProgress(BlurProgress);
-                    Bitmap bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress);
+                    Bitmap bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress / 7);
                     imageViewBlur.setImageBitmap(bitmap1);
                 } catch (Exception e) {
 

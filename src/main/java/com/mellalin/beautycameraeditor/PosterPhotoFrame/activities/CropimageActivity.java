@@ -230,7 +230,8 @@ public class CropimageActivity extends AppCompatActivity {
             public void onClick(View v) {
                 seek_Bsize.setVisibility(View.VISIBLE);
                 seek_Bmove.setVisibility(View.GONE);
-                // The eraser reuses the size seek bar shown by the brush.
+                // The eraser reuses the size seek bar and its listener, which the brush sets.
+                ic_brush.performClick();
                 drawingView.setTouchableeraser(true);
             }
         });
@@ -448,6 +449,8 @@ public class CropimageActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        // Destroying the context releases the script and allocations made in it.
+        rs.destroy();
 
         return outputBitmap;
     }

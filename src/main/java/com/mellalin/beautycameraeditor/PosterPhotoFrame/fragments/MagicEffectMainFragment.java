@@ -550,7 +550,7 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
 
             // Saving waits for the interstitial. With Google it starts when the ad closes; with
             // Facebook it starts when the ad is dismissed or reports an error. If neither ad is
-            // loaded, nothing is saved until a later Facebook error or dismissal callback arrives.
+            // loaded, it starts at once.
             case R.id.imgButtonImage:
                 if (googleFullAd.isLoaded()) {
                     googleFullAd.show();
@@ -568,6 +568,9 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     if (fbFullAd.isAdLoaded()) {
                         fbFullAd.show();
 
+                    } else {
+                        new SaveImage().execute();
+                        break;
                     }
                     fbFullAd.setAdListener(new InterstitialAdListener() {
                         @Override
@@ -976,6 +979,8 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
         protected void onPreExecute() {
             super.onPreExecute();
             showProgress();
+            // The drawing cache is built here, on the UI thread, so mergeAndSave only reads it.
+            RL_MagicEffect.buildDrawingCache();
         }
 
         @Override
@@ -1038,8 +1043,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     GPUImageViewCroppedImage.setImage(Bitmap.createBitmap(CommonUtilities.BlurBitmapTemp));
 
                     filterGroup = new GPUImageFilterGroup();
-                    // counter must be a valid index into arrayList at this point. It is reset to 0
-                    // only after the last layer has been processed.
+                    // counter is a valid index into arrayList unless def.json gave no masks. Then
+                    // there is no layer to add, and onPostExecute finishes the poster.
+                    if (arrayList.isEmpty())
+                        return;
                     posterizeBeans = arrayList.get(counter);
                     try {
                         // Status must be exactly "ON", case included. If reading or comparing the
