@@ -1099,13 +1099,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                         if (posterizeBeans.getBlendScreenStatus().equals("ON")) {
 
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendScreenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendScreenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageScreenBlendFilter blendFilter = new GPUImageScreenBlendFilter();
                                 // Opacity must be integer text. Anything else throws, and the
@@ -1195,13 +1192,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                         // screen blend above.
                         if (posterizeBeans.getBlendDifferenceStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDifferenceDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDifferenceDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageDifferenceBlendFilter blendFilter = new GPUImageDifferenceBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendDifferenceOpacity())));
@@ -1219,13 +1213,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendColorBurnStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendColorBurnDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendColorBurnDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageColorBurnBlendFilter blendFilter = new GPUImageColorBurnBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendColorBurnOpacity())));
@@ -1242,13 +1233,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendDodgeStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDodgeDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDodgeDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
 
                                 GPUImageColorDodgeBlendFilter blendFilter = new GPUImageColorDodgeBlendFilter();
@@ -1267,13 +1255,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendDarkenStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDarkenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDarkenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageDarkenBlendFilter blendFilter = new GPUImageDarkenBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendDarkenOpacity())));
@@ -1292,13 +1277,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                         // The getters keep the "Disolve" spelling that is used for the JSON key.
                         if (posterizeBeans.getBlendDisolveStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDisolveDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDisolveDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageDissolveBlendFilter blendFilter = new GPUImageDissolveBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendDisolveOpacity())));
@@ -1316,13 +1298,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendExclusionStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendExclusionDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendExclusionDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageExclusionBlendFilter blendFilter = new GPUImageExclusionBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendExclusionOpacity())));
@@ -1341,13 +1320,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                         // Hard light blend, read through the "HeardLight" bean fields.
                         if (posterizeBeans.getBlendHeardLightStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHeardLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHeardLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageHardLightBlendFilter blendFilter = new GPUImageHardLightBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendHeardLightOpacity())));
@@ -1365,13 +1341,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendLightenStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLightenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLightenDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageLightenBlendFilter blendFilter = new GPUImageLightenBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendLightenOpacity())));
@@ -1388,13 +1361,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendAddStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendAddDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendAddDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageAddBlendFilter blendFilter = new GPUImageAddBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendAddOpacity())));
@@ -1412,13 +1382,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendDivideStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDivideDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendDivideDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageDivideBlendFilter blendFilter = new GPUImageDivideBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendDivideOpacity())));
@@ -1436,13 +1403,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendMultiplyStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendMultiplyDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendMultiplyDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageMultiplyBlendFilter blendFilter = new GPUImageMultiplyBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendMultiplyOpacity())));
@@ -1459,13 +1423,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendOverlayStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendOverlayDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendOverlayDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageOverlayBlendFilter blendFilter = new GPUImageOverlayBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendOverlayOpacity())));
@@ -1483,13 +1444,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendColorStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendColorDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendColorDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageColorBlendFilter blendFilter = new GPUImageColorBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendColorOpacity())));
@@ -1507,13 +1465,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendHueStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHueDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHueDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageHueBlendFilter blendFilter = new GPUImageHueBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendHueOpacity())));
@@ -1531,13 +1486,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendSaturationStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSaturationDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSaturationDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageSaturationBlendFilter blendFilter = new GPUImageSaturationBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendSaturationOpacity())));
@@ -1555,13 +1507,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendLuminosityStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLuminosityDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLuminosityDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageLuminosityBlendFilter blendFilter = new GPUImageLuminosityBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendLuminosityOpacity())));
@@ -1579,13 +1528,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendLinearBurnStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLinearBurnDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendLinearBurnDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageLinearBurnBlendFilter blendFilter = new GPUImageLinearBurnBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendLinearBurnOpacity())));
@@ -1603,13 +1549,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendSoftLightStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSoftLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSoftLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageSoftLightBlendFilter blendFilter = new GPUImageSoftLightBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendSoftLightOpacity())));
@@ -1627,13 +1570,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                     try {
                         if (posterizeBeans.getBlendSubtractStatus().equals("ON")) {
                             try {
-                                Bitmap B5, mBitmap5Temp;
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5;
-                                byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSubtractDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
-                                mBitmap5Temp = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
-                                B5 = mBitmap5Temp;
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendSubtractDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageSubtractBlendFilter blendFilter = new GPUImageSubtractBlendFilter();
                                 blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendSubtractOpacity())));
@@ -1677,11 +1617,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
 
                         BitmapFactory.Options options5 = new BitmapFactory.Options();
                         options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        byte[] byteArray5;
                         // The mask shape comes from the MaskName field of the bean, loaded from
                         // "<pip>/<MaskName>.txt" with the same Base64 and key-stripping steps as
                         // the blend textures.
-                        byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.MaskName + ".txt"), android.util.Base64.DEFAULT);
+                        byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.MaskName + ".txt"), android.util.Base64.DEFAULT);
                         CommonUtilities.mBitmapBrush = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                         // The mask is stretched to the square canvas so that it lines up with the
                         // filtered layer pixel for pixel.
@@ -1716,7 +1655,6 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
             } else {
 
                 counter = 0;
-                RelativeLayout.LayoutParams RL_MainFrameParam = new RelativeLayout.LayoutParams(DisplayWidth, DisplayHeight);
                 RelativeLayout.LayoutParams dimensParam = new RelativeLayout.LayoutParams(DisplayWidth, DisplayHeight);
                 // After the last layer, RL_MagicEffect is fixed to the square and its cache is
                 // rebuilt, so that mergeAndSave captures the full stack.
