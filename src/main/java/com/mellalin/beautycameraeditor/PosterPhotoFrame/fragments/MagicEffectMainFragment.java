@@ -301,12 +301,10 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
                 }
 
 
-                // The JSON key is "BlendHardLight" but it feeds the "HeardLight" fields of the
-                // bean.
                 try {
-                    posterizeBeans.setBlendHeardLightStatus(jsonObject.getJSONObject("BlendHardLight").getString("Status"));
-                    posterizeBeans.setBlendHeardLightOpacity(jsonObject.getJSONObject("BlendHardLight").getString("Opacity"));
-                    posterizeBeans.setBlendHeardLightDefaultFile(jsonObject.getJSONObject("BlendHardLight").getString("DefaultFile"));
+                    posterizeBeans.setBlendHardLightStatus(jsonObject.getJSONObject("BlendHardLight").getString("Status"));
+                    posterizeBeans.setBlendHardLightOpacity(jsonObject.getJSONObject("BlendHardLight").getString("Opacity"));
+                    posterizeBeans.setBlendHardLightDefaultFile(jsonObject.getJSONObject("BlendHardLight").getString("DefaultFile"));
                 } catch (Exception ex) {
 
                 }
@@ -1317,16 +1315,15 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
 
 
                     try {
-                        // Hard light blend, read through the "HeardLight" bean fields.
-                        if (posterizeBeans.getBlendHeardLightStatus().equals("ON")) {
+                        if (posterizeBeans.getBlendHardLightStatus().equals("ON")) {
                             try {
                                 BitmapFactory.Options options5 = new BitmapFactory.Options();
                                 options5.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHeardLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
+                                byte[] byteArray5 = android.util.Base64.decode(readFileAsBase64String(PipName + "/" + posterizeBeans.getBlendHardLightDefaultFile() + ".txt"), android.util.Base64.DEFAULT);
                                 Bitmap B5 = BitmapFactory.decodeByteArray(byteArray5, 0, byteArray5.length, options5);
                                 B5 = Bitmap.createScaledBitmap(B5, DisplayWidth, DisplayHeight, false);
                                 GPUImageHardLightBlendFilter blendFilter = new GPUImageHardLightBlendFilter();
-                                blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendHeardLightOpacity())));
+                                blendFilter.setBitmap(adjustOpacity(B5, Integer.parseInt(posterizeBeans.getBlendHardLightOpacity())));
                                 filterGroup.addFilter(blendFilter);
                             } catch (Exception ex) {
 
