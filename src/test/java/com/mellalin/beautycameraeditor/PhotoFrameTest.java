@@ -35,7 +35,7 @@ public class PhotoFrameTest extends AppTest {
         DrawingView.paths.clear();
         DrawingView.undonePaths.clear();
         CommonUtilities.BitmapMask = null;
-        CommonUtilities.bitmap = CommonUtilities.Orizanal = photoBitmap();
+        CommonUtilities.bitmap = CommonUtilities.Original = photoBitmap();
         AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
         prefs.setPipId("0");
         prefs.setPipName("effect/Frame1");

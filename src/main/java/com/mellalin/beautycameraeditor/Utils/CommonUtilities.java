@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Bitmaps shared between the screens, and small helpers.
  */
 public class CommonUtilities {
-    public static Bitmap bitmap, Orizanal, BitmapMask, BlurBitmap, BlurBitmapTemp, FinalBitmap, mBitmapBrush;
+    public static Bitmap bitmap, Original, BitmapMask, BlurBitmap, BlurBitmapTemp, FinalBitmap, mBitmapBrush;
     public static int canvasWidth, canvasHeight;
 
     public static Bitmap fastblur(Bitmap sentBitmap, float scale, int radius) {

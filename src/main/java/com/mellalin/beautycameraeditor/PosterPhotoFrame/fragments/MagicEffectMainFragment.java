@@ -440,7 +440,7 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
 
     /**
      * Builds the first composite inside RL_MagicEffect: a blurred copy of CommonUtilities.bitmap
-     * at the back, with CommonUtilities.Orizanal masked by BitmapMask on top. After a delay it
+     * at the back, with CommonUtilities.Original masked by BitmapMask on top. After a delay it
      * captures that composite and starts the per-mask GPU chain. It must run on a thread with a
      * Looper because of the Handler below.
      */
@@ -482,7 +482,7 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
 
                 // The unblurred original goes under the mask. Only the masked region of it shows
                 // above the blurred background.
-                CroppedImage.setImageBitmap(CommonUtilities.Orizanal);
+                CroppedImage.setImageBitmap(CommonUtilities.Original);
 
                 // The shared static is replaced with the scaled copy, so later readers of
                 // BitmapMask get the square, screen-width version.
