@@ -381,7 +381,7 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
         txtProgressValue.setText(opacityseekbar.getProgress() * 100 / opacityseekbar.getMax() + "%");
 
 
-        mStickerView = (StickerView) view.findViewById(R.id.sticker_view);
+        mStickerView = view.findViewById(R.id.sticker_view);
         mStickerView.setOnTouchListener(this);
         LL_done = view.findViewById(R.id.LL_Done);
         LL_done.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
     }
 
     private void loadFbFullAd() {
-        fbFullAd = new com.facebook.ads.InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        fbFullAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         fbFullAd.loadAd();
     }
 
@@ -662,13 +662,13 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
 
 
     //Bind asset lists to the recycler views-------------------------------------------
-    public void BindBackground(final String z) {
+    public void BindBackground(final String folder) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         background_recycler_view.setLayoutManager(layoutManager);
 
         ArrayList<DataModel> dataModelArrayList;
-        switch (z) {
+        switch (folder) {
 
             case "fonts":
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -676,12 +676,12 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 try {
 
                     recyclerViewTextFonts.setLayoutManager(layoutManager1);
-                    String[] ar = getActivity().getResources().getAssets().list(z);
+                    String[] ar = getActivity().getResources().getAssets().list(folder);
                     // An empty folder still binds an adapter with no items. Only a null listing
                     // skips binding.
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/" + a));
                         }
 
                         SquareTextFontsAdapter adapter = new SquareTextFontsAdapter(dataModelArrayList, getActivity());
@@ -698,10 +698,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 try {
 
                     recyclerSticker.setLayoutManager(layoutManager2);
-                    String[] ar = getActivity().getResources().getAssets().list(z);
+                    String[] ar = getActivity().getResources().getAssets().list(folder);
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/" + a));
                         }
 
                         SquareStickerAdapter adapter = new SquareStickerAdapter(dataModelArrayList, getActivity());
@@ -720,10 +720,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                     // Sticker and letter assets share recyclerSticker, so each binding replaces
                     // the other.
                     recyclerSticker.setLayoutManager(layoutManager3);
-                    String[] ar = getActivity().getResources().getAssets().list(z);
+                    String[] ar = getActivity().getResources().getAssets().list(folder);
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/" + a));
                         }
 
                         SquareabcAdapter adapter = new SquareabcAdapter(dataModelArrayList, getActivity());
@@ -738,10 +738,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 dataModelArrayList = new ArrayList<>();
                 try {
 
-                    String[] ar = getActivity().getResources().getAssets().list(z + "/b");
+                    String[] ar = getActivity().getResources().getAssets().list(folder + "/b");
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/b" + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/b" + "/" + a));
                         }
 
                         SquarePatternAdapter adapter = new SquarePatternAdapter(dataModelArrayList, getActivity());
@@ -756,10 +756,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 dataModelArrayList = new ArrayList<>();
                 try {
 
-                    String[] ar = getActivity().getResources().getAssets().list(z + "/b");
+                    String[] ar = getActivity().getResources().getAssets().list(folder + "/b");
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/b" + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/b" + "/" + a));
                         }
 
                         SquareBackgroundAdapter adapter = new SquareBackgroundAdapter(dataModelArrayList, getActivity());
@@ -774,10 +774,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 dataModelArrayList = new ArrayList<>();
                 try {
 
-                    String[] ar = getActivity().getResources().getAssets().list(z + "/b");
+                    String[] ar = getActivity().getResources().getAssets().list(folder + "/b");
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/b" + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/b" + "/" + a));
                         }
 
                         SquareGradientAdapter adapter = new SquareGradientAdapter(dataModelArrayList, getActivity());
@@ -792,10 +792,10 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                 dataModelArrayList = new ArrayList<>();
                 try {
 
-                    String[] ar = getActivity().getResources().getAssets().list(z + "/b");
+                    String[] ar = getActivity().getResources().getAssets().list(folder + "/b");
                     if (ar != null) {
                         for (String a : ar) {
-                            dataModelArrayList.add(new DataModel(z + "/b" + "/" + a));
+                            dataModelArrayList.add(new DataModel(folder + "/b" + "/" + a));
                         }
 
                         SquareTexturesAdapter adapter = new SquareTexturesAdapter(dataModelArrayList, getActivity());
@@ -1351,7 +1351,7 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                         if (imageBackFlag)
                             bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress / 7);
                         else
-                            bitmap1 = (CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress / 7));
+                            bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress / 7);
 
                         imageViewBlur.setImageBitmap(bitmap1);
                     } else if (progress <= 6 && progress >= 1) {
@@ -1359,11 +1359,11 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
                         if (imageBackFlag)
                             bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress);
                         else
-                            bitmap1 = (CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress));
+                            bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, BlurProgress);
 
                         imageViewBlur.setImageBitmap(bitmap1);
                     } else {
-                        bitmap1 = (CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, 1));
+                        bitmap1 = CommonUtilities.fastblur(CommonUtilities.BlurBitmap, 1f, 1);
                         imageViewBlur.setImageBitmap(bitmap1);
                     }
                 } catch (Exception e) {
