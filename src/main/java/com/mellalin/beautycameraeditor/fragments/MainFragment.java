@@ -119,7 +119,6 @@ public class MainFragment extends Fragment implements View.OnClickListener, Anim
         animFadeOut.setAnimationListener(this);
 
 //        getting apps from cloud firebase
-        final HashMap<String, String>[] singleMap = new HashMap[10];
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference adRef = database.getReference().child("apps");
         // A value listener fires once with the current data and then again on every later change
@@ -138,11 +137,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, Anim
 
                 for (int i = 0; i < dataList.size(); i++) {
                     // Firebase delivers each entry as a map, not as a POJO
-                    singleMap[0] = (HashMap<String, String>) (Object) dataList.get(i);
                     // allData is the same list object the adapter was built with, so it is cleared
                     // and refilled in place, never reassigned. Replacing it would leave the
                     // adapter showing the old list.
-                    allData.add(i, singleMap[0]);
+                    allData.add(i, (HashMap<String, String>) (Object) dataList.get(i));
                 }
                 adp.notifyDataSetChanged();
             }
