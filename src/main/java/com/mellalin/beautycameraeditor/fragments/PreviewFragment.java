@@ -46,13 +46,13 @@ public class PreviewFragment extends Fragment {
         PreviewRecyclerView.setLayoutManager(manager);
         try {
             ArrayList<DataModel> arrayList = new ArrayList<>();
-            String[] aStr = getActivity().getResources().getAssets().list("prev");
+            String[] previewNames = getActivity().getResources().getAssets().list("prev");
             // On an IOException no adapter is set, and the grid stays empty.
-            if (aStr != null) {
-                for (int i = 0; i < aStr.length; i++) {
+            if (previewNames != null) {
+                for (int i = 0; i < previewNames.length; i++) {
                     // Paths are relative to the assets root, for example "prev/" plus a file name
                     // from the listing.
-                    arrayList.add(new DataModel("prev/" + aStr[i]));
+                    arrayList.add(new DataModel("prev/" + previewNames[i]));
                 }
                 PreviewAdapter previewAdapter = new PreviewAdapter(arrayList, getActivity());
                 PreviewRecyclerView.setAdapter(previewAdapter);
@@ -128,21 +128,21 @@ public class PreviewFragment extends Fragment {
         public ArrayList<DataModel> dataSet;
         private Context mContext;
         AppPrefs appPrefs;
-        ArrayList<DataModel> arrayList1;
+        ArrayList<DataModel> effectList;
 
         public PreviewAdapter(ArrayList<DataModel> data, Context context) {
             this.dataSet = data;
             this.mContext = context;
             this.appPrefs = new AppPrefs(context);
-            this.arrayList1 = new ArrayList<>();
+            this.effectList = new ArrayList<>();
             try {
                 // Entries are paired by position: item i from "prev" is matched with item i from
                 // "effect". If "effect" has fewer entries, the click handlers' catch swallows the
                 // out-of-range error and nothing happens.
-                String[] strArr = getResources().getAssets().list("effect");
-                if (strArr != null) {
-                    for (String temp : strArr) {
-                        arrayList1.add(new DataModel("effect/" + temp));
+                String[] effectNames = getResources().getAssets().list("effect");
+                if (effectNames != null) {
+                    for (String temp : effectNames) {
+                        effectList.add(new DataModel("effect/" + temp));
                     }
                 }
             } catch (IOException e) {
@@ -172,7 +172,7 @@ public class PreviewFragment extends Fragment {
                         // listPosition is captured when the view is bound. It stays valid because
                         // dataSet is never changed after construction.
                         appPrefs.setPipId("" + listPosition);
-                        appPrefs.setPipName(arrayList1.get(listPosition).getDirName());
+                        appPrefs.setPipName(effectList.get(listPosition).getDirName());
                         MainActivity.Cat = 1;
                         MainActivity.counter = 1;
                         MainActivity.pickFromGallery();
@@ -188,7 +188,7 @@ public class PreviewFragment extends Fragment {
                 public void onClick(View view) {
                     try {
                         appPrefs.setPipId("" + listPosition);
-                        appPrefs.setPipName(arrayList1.get(listPosition).getDirName());
+                        appPrefs.setPipName(effectList.get(listPosition).getDirName());
                         MainActivity.Cat = 1;
                         MainActivity.counter = 1;
                         MainActivity.pickFromGallery();
