@@ -6,7 +6,7 @@ import com.mellalin.beautycameraeditor.InstaSquare.fragments.SquareMainFragment;
 public class AddOptimization {
     static InterstitialAd interstitialAd;
 
-    public static void loadADAudiounce() {
+    public static void loadAdAudience() {
         interstitialAd = new InterstitialAd(SquareMainFragment.mContext, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
     }

@@ -155,7 +155,7 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
         adViewContainer = view.findViewById(R.id.adViewContainer);
         context = getActivity();
         loadFbFullAd();
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadAdAudience();
         imageViewBlur = view.findViewById(R.id.blurImage);
         imageViewFront = view.findViewById(R.id.CropImage);
         shadowImage = view.findViewById(R.id.shadowImage);
