@@ -500,8 +500,7 @@ public class SquareMainFragment extends Fragment implements View.OnClickListener
             returnString = null;
         }
 
-        final String key = appPrefs.getBIT128().toString().trim();
-        new StringBuilder().append("\n").append(key + "\r\n");
+        final String key = appPrefs.getBIT128().trim();
         return returnString.replaceAll(key, "");
     }
 

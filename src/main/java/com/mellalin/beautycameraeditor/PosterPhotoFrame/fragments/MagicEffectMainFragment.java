@@ -649,11 +649,9 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
         }
         // replaceAll treats this text as a regular expression, so any regex metacharacters in the
         // stored value change what gets removed.
-        String input = appPrefs.getBIT128().toString().trim();
-        StringBuilder builder = new StringBuilder();
-        builder.append("\n").append(input + "\r\n");
+        String input = appPrefs.getBIT128().trim();
         // strip the stored key text from the asset content
-        return retVal.replaceAll(input.toString(), "");
+        return retVal.replaceAll(input, "");
     }
 
     /**
