@@ -115,7 +115,7 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
     DatabaseAdapter databaseAdapter;
     int Counter = 0;
     ArrayList<Integer> stack;
-    LinearLayoutManager gridLayoutManager;
+    LinearLayoutManager layoutManager;
 
     RecyclerView recycler_view;
     ImageView imgMain, imgReset;
@@ -763,9 +763,9 @@ public class MagicEffectMainFragment extends Fragment implements View.OnClickLis
             databaseAdapter = new DatabaseAdapter(getActivity());
 
 
-            gridLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+            layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
-            recycler_view.setLayoutManager(gridLayoutManager);
+            recycler_view.setLayoutManager(layoutManager);
 
             stack = new ArrayList<>();
 
